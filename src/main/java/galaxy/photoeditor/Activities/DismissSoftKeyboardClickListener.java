@@ -1,0 +1,24 @@
+package galaxy.photoeditor.Activities;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the keyboard and shows the colour panel in its place.
+ */
+class DismissSoftKeyboardClickListener implements View.OnClickListener {
+    final ImageEditingActivity activity;
+
+    DismissSoftKeyboardClickListener(ImageEditingActivity imageEditingActivity) {
+        this.activity = imageEditingActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        this.activity.colorPanel.setVisibility(0);
+        this.activity.fontPanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package galaxy.photoeditor.Activities;
+
+import galaxy.photoeditor.adapters.BackAppsAdapter;
+
+/**
+ * Runnable wrapper so the exit grid's adapter can be set from a posted task.
+ */
+class ExitAdapterSetterRunnable implements Runnable {
+    private final ExitActivity activity;
+    private final BackAppsAdapter adapter;
+
+    ExitAdapterSetterRunnable(ExitActivity activity, BackAppsAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.appGrid.setAdapter(this.adapter);
+    }
+}

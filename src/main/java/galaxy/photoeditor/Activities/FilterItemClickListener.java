@@ -1,0 +1,23 @@
+package galaxy.photoeditor.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import galaxy.photoeditor.models.ResourceItem;
+
+class FilterItemClickListener implements AdapterView.OnItemClickListener {
+    final ImageEditingActivity activity;
+
+    FilterItemClickListener(ImageEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> l, View v, int pos, long id) {
+        // Every position, including 0, is read from overlayItems, so the list must have an entry
+        // for every row the adapter shows.
+        this.activity.overlayAdapter.setSelectedPosition(pos);
+        this.activity.overlayAdapter.notifyDataSetChanged();
+        this.activity.overlayView.setImageResource(((ResourceItem) this.activity.overlayItems.get(pos)).getResourceId());
+    }
+}

@@ -1,0 +1,28 @@
+package galaxy.photoeditor.Activities;
+
+import android.widget.SeekBar;
+
+/**
+ * Re-renders the filter preview only when the thumb is released, not while it is dragged.
+ */
+class FilterSeekStopListener implements SeekBar.OnSeekBarChangeListener {
+    final ImageEditingActivity activity;
+
+    FilterSeekStopListener(ImageEditingActivity imageEditingActivity) {
+        this.activity = imageEditingActivity;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Progress is shifted by one, so progress 0 gives filter level 1.
+        this.activity.filterPreview.setImageBitmap(this.activity.applyFilter(ImageEditingActivity.sourceBitmap, this.activity.filterSeekBar.getProgress() + 1));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+}

@@ -1,0 +1,500 @@
+package galaxy.photoeditor.Activities;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore.Images.Media;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.d_2;
+
+import galaxy.photoeditor.R;
+import galaxy.photoeditor.Views.AppGlobals;
+import galaxy.photoeditor.Views.PreferenceHelper;
+import galaxy.photoeditor.adapters.AppStoreAdapter;
+import galaxy.photoeditor.data.AppLists;
+import galaxy.photoeditor.gcm_notification.GcmHelper;
+import galaxy.photoeditor.gcm_notification.RegistrationIntentService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Home screen. Start picks a photo for editing, My Work opens saved creations, and More links to
+ * other apps. It also acts as the Facebook interstitial listener.
+ */
+public class MainActivity extends android.support.v7.a.u implements View.OnClickListener, com.facebook.ads.v {
+    LinearLayout llStart,
+            llMore,
+            llMyWork,
+            bannerLayout,
+            llSpare,
+            llBanner;
+    private LinearLayout llListTitle;
+
+    GridView moreAppsGrid;
+    String logTag = "Main";
+
+    private boolean   firstLaunch;
+    private BroadcastReceiver registrationReceiver;
+    private GcmHelper registrationHelper;
+
+
+    private void initViews() {
+
+        llStart = (LinearLayout) findViewById(R.id.ll_Start);
+        llStart.setOnClickListener(this);
+        llMore = (LinearLayout) findViewById(R.id.llMore);
+        llMore.setOnClickListener(this);
+        llMyWork = (LinearLayout) findViewById(R.id.ll_My_Work);
+        llMyWork.setOnClickListener(this);
+        bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
+        llListTitle = (LinearLayout) findViewById(R.id.ll_list_title);
+
+
+    }
+
+    /**
+     * A new interstitial is created and loaded on every Start tap. AdLoadedListener is attached
+     * after the load request is issued.
+     */
+    private void loadAdmobInterstitial() {
+        mInterstitialAd = new com.google.android.gms.ads.j(this);
+        mInterstitialAd.a(getString(R.string.interstitial_full_screen));
+
+        d_2 request = new com.google.android.gms.ads.f().a();
+        mInterstitialAd.a(request);
+        mInterstitialAd.a(new AdLoadedListener(this));
+
+    }
+
+    /**
+     * Shows the interstitial only when mInterstitialAd.a() is true.
+     */
+    final void showAdmobInterstitial() {
+        if (mInterstitialAd.a()) {
+            mInterstitialAd.b();
+        }
+    }
+
+    /**
+     * Request code 1 is the one onActivityResult handles.
+     */
+    private void pickImage() {
+        Intent i = new Intent(Intent.ACTION_PICK,
+                Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(i, 1);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.ll_Start:
+                loadAdmobInterstitial();
+
+                // On API 23 and later the permission is checked at runtime. Both checks run, but
+                // only one can match. Request code 5 is handled in onRequestPermissionsResult.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        pickImage();
+                    }
+                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+                    }
+                } else {
+                    pickImage();
+                }
+                break;
+
+            case R.id.llMore:
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(AppGlobals.moreAppsUrl));
+                startActivity(intent);
+                break;
+
+            case R.id.ll_My_Work:
+                loadFbInterstitial();
+                intent = new Intent(this, MyCreationActivity.class);
+                // The result comes back with code 20. onActivityResult only acts on code 1.
+                MainActivity.this.startActivityForResult(intent, 20);
+                break;
+        }
+    }
+
+
+    /**
+     * The adapter is set through runOnUiThread because this may be called from the loader thread.
+     */
+    final void loadMoreAppsList() {
+        AppStoreAdapter storeAppListAdapter = new AppStoreAdapter(this,
+                AppLists.moreAppLinks,
+                AppLists.moreAppNames,
+                AppLists.moreAppIcons);
+
+        runOnUiThread(new AdapterSetterRunnable(this, storeAppListAdapter));
+
+        moreAppsGrid.setOnItemClickListener(new MainAppClickListener(this));
+    }
+
+    /**
+     * The more-apps lists are static and outlive the activity. They are fetched only when still
+     * empty.
+     */
+    private void setupMoreApps() {
+        moreAppsGrid = (GridView) findViewById(R.id.grid_More_Apps);
+        if (AppLists.moreAppNames.size() > 0) {
+            loadMoreAppsList();
+        } else
+            fetchMoreApps();
+    }
+
+
+    private com.google.android.gms.ads.j mInterstitialAd;
+    private com.facebook.ads.o fbInterstitial;
+
+
+    /**
+     * Creates a new Facebook interstitial with this activity as listener. It is shown in a(ad).
+     */
+    private void loadFbInterstitial() {
+        fbInterstitial = new com.facebook.ads.o(this,
+                getString(R.string.fb_interstitial));
+        fbInterstitial.a(this);
+        fbInterstitial.a();
+    }
+
+
+    com.facebook.ads.w nativeAd;
+
+    private void loadNativeAd() {
+        nativeAd = new com.facebook.ads.w(this, getString(R.string.native_fb));
+        nativeAd.a(new NativeAdListener(this));
+        nativeAd.a();
+    }
+
+
+    /**
+     * The receiver is created here but registered only between onResume and onPause.
+     */
+    private void initRegistration() {
+        registrationHelper = GcmHelper.getInstance(this);
+        registrationReceiver = new DeviceTokenReceiver(this);
+        startService(new Intent(this, RegistrationIntentService.class));
+    }
+
+
+    /**
+     * Writes the banner drawable as a full-quality PNG to image.png in the external cache,
+     * replacing any earlier file, then shares it with the text. Write failures are rethrown as
+     * RuntimeException.
+     */
+    private void shareImage() {
+        Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
+        OutputStream fOut = null;
+        File file = new File(getExternalCacheDir() + "/image.png");
+        try {
+            fOut = new FileOutputStream(file);
+            bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            fOut.flush();
+            fOut.close();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+
+
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("image/*");
+
+        String shareBody = AppGlobals.shareText;
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+
+        sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file));
+        MainActivity.this.startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
+
+    }
+
+    @Override
+    protected void onPause() {
+        // Unregistered before super.onPause, mirroring the registration in onResume, so nothing is
+        // delivered while paused.
+        android.support.v4.b.o.a(this).a(registrationReceiver);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Registered for the "registrationComplete" broadcast, sent through the local broadcast
+        // manager.
+        android.support.v4.b.o.a(this).a(registrationReceiver,
+                new IntentFilter("registrationComplete"));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode,
+                                    Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled picks are ignored. Only RESULT_OK with request code 1 opens the editor.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 1:
+                    Uri selectedImage = data.getData();
+                    try {
+                        // The decoded bitmap is passed to ImageEditingActivity through
+                        // AppGlobals.selectedBitmap. If decoding fails, the error is only printed
+                        // and the editor is not opened.
+                        AppGlobals.selectedBitmap = Media.getBitmap(
+                                getContentResolver(), selectedImage);
+                        Intent modeIntent = new Intent(
+                                MainActivity.this,
+                                ImageEditingActivity.class);
+                        startActivity(modeIntent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // requestWindowFeature must come before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_main);
+
+        // The preference defaults to true. Only on the first launch is it set to false and
+        // fileCount reset to 0.
+        firstLaunch = PreferenceHelper.getBoolean(
+                getApplicationContext(), "FirstChecked",
+                true);
+
+        if (firstLaunch) {
+            PreferenceHelper.putBoolean(
+                    getApplicationContext(),
+                    "FirstChecked", false);
+            PreferenceHelper.putInt(
+                    getApplicationContext(),
+                    "fileCount", 0);
+        }
+
+        AppGlobals.appCode = String.valueOf(24);
+
+        com.facebook.ads.j.a(
+                getString(R.string.device_id));
+
+        // initViews must run before the network branch below, which uses bannerLayout and
+        // llListTitle.
+        initViews();
+
+        initRegistration();
+
+        setupMoreApps();
+
+        // Online: the native ad loads, the list title shows, and the banner is hidden but keeps
+        // its space. Offline: the banner shows and the title takes no space.
+        if (isNetworkAvailable()) {
+            loadNativeAd();
+            bannerLayout.setVisibility(View.INVISIBLE);
+            llListTitle.setVisibility(View.VISIBLE);
+        } else {
+            bannerLayout.setVisibility(View.VISIBLE);
+            llListTitle.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Online, back opens ExitActivity and finishes this one. Offline, a second press is
+        // needed, as in ExitActivity.
+        if (isNetworkAvailable()) {
+            startActivity(new Intent(MainActivity.this, ExitActivity.class));
+            finish();
+        } else {
+            if (backPressedOnce)
+                super.onBackPressed();
+            else {
+                backPressedOnce = true;
+                Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new ResetAdsFlagRunnable(this), 2000);
+            }
+        }
+    }
+
+    boolean backPressedOnce = false;
+
+    public void openRateApp() {
+        String appPackageName = getPackageName();
+        // The market: scheme needs an app that handles it. Without one, a toast is shown instead
+        // of crashing.
+        Uri uri = Uri.parse("market://details?id=" + appPackageName);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(intent);
+        } catch (android.content.ActivityNotFoundException anfe) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG)
+                 .show();
+        }
+    }
+
+    private void openMoreLink() {
+        // Despite the variable name, this holds a full URL and is parsed directly.
+        String appPackageName = AppGlobals.moreAppsUrl;
+        Uri uri = Uri.parse(appPackageName);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(intent);
+        } catch (android.content.ActivityNotFoundException anfe) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG)
+                 .show();
+        }
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // A network that is still connecting counts as available.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    /**
+     * The static lists are cleared before the background load so stale entries are not repeated.
+     */
+    private void fetchMoreApps() {
+        AppLists.moreAppNames.clear();
+        AppLists.moreAppIcons.clear();
+        AppLists.moreAppLinks.clear();
+        Thread thread = new Thread(new LoadAppsRunnable(this));
+        thread.start();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent;
+        // Returns true for every item, including ones not listed here.
+        switch (item.getItemId()) {
+
+            case R.id.rate:
+                openRateApp();
+                break;
+
+            case R.id.share:
+                // Same runtime check as Start, but with request code 2 for sharing.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        shareImage();
+                    }
+                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                    }
+                } else {
+                    shareImage();
+                }
+                break;
+
+            case R.id.more:
+                if (isNetworkAvailable()) {
+                    openMoreLink();
+                } else {
+                    Toast.makeText(MainActivity.this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case R.id.privacy_policy:
+                intent = new Intent(this, PrivacyPolicyActivity.class);
+                startActivity(intent);
+                break;
+        }
+
+
+        return true;
+    }
+
+    @Override
+    public void d(com.facebook.ads.a_2 ad) {
+
+    }
+
+    @Override
+    public void c(com.facebook.ads.a_2 ad) {
+
+    }
+
+    @Override
+    public void b(com.facebook.ads.a_2 ad) {
+
+    }
+
+    @Override
+    public void a(com.facebook.ads.a_2 ad) {
+        // Shows the interstitial only when it exists and its b() is true.
+        if (fbInterstitial != null && fbInterstitial.b()) {
+            fbInterstitial.c();
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Code 5 comes from Start and code 2 from Share. If the permission is still not granted
+        // afterwards, the same request is issued again.
+        switch (requestCode) {
+            case 5:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    pickImage();
+                }
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+                }
+                break;
+            case 2:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    shareImage();
+                }
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+
+    }
+}

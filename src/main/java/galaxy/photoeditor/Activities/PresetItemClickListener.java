@@ -1,0 +1,27 @@
+package galaxy.photoeditor.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import galaxy.photoeditor.models.ResourceItem;
+
+class PresetItemClickListener implements AdapterView.OnItemClickListener {
+    final ImageEditingActivity activity;
+
+    PresetItemClickListener(ImageEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> l, View v, int pos, long id) {
+        this.activity.presetAdapter.setSelectedPosition(pos);
+        this.activity.presetAdapter.notifyDataSetChanged();
+        // Position 0 clears the preset, because resource id 0 leaves the view without a drawable,
+        // so presetItems entry 0 is never read.
+        if (pos == 0) {
+            this.activity.presetView.setImageResource(0);
+        } else {
+            this.activity.presetView.setImageResource(((ResourceItem) this.activity.presetItems.get(pos)).getResourceId());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package galaxy.photoeditor.Activities;
+
+import android.widget.SeekBar;
+
+import galaxy.photoeditor.Views.ImageRenderer;
+
+/**
+ * Re-renders the preview on every progress change, whether or not the user made it.
+ */
+class PreviewSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final ImageEditingActivity activity;
+
+    PreviewSeekListener(ImageEditingActivity imageEditingActivity) {
+        this.activity = imageEditingActivity;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Shifted by one, so progress 0 renders at level 1.
+        this.activity.previewLevel = progress + 1;
+        this.activity.previewImage.setImageBitmap(ImageRenderer.render(this.activity, ImageEditingActivity.sourceBitmap, this.activity.previewLevel));
+    }
+}

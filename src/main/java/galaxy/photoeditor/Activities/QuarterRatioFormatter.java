@@ -1,0 +1,19 @@
+package galaxy.photoeditor.Activities;
+
+import org.adw.library.widgets.discreteseekbar.f;
+
+/**
+ * Maps i to round(i / 4.75) - 50. For example, 475 gives 50 and 0 gives -50.
+ */
+class QuarterRatioFormatter extends f {
+    final ImageEditingActivity activity;
+
+    QuarterRatioFormatter(ImageEditingActivity imageEditingActivity) {
+        this.activity = imageEditingActivity;
+    }
+
+    @Override
+    public int a(int i) {
+        return (int) Math.round(((double) i) / 4.75d) - 50;
+    }
+}

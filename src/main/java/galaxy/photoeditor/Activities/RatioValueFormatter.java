@@ -1,0 +1,19 @@
+package galaxy.photoeditor.Activities;
+
+import org.adw.library.widgets.discreteseekbar.f;
+
+/**
+ * Maps i to round(i / 1.3) - 50. For example, 130 gives 50 and 0 gives -50.
+ */
+class RatioValueFormatter extends f {
+    final ImageEditingActivity activity;
+
+    RatioValueFormatter(ImageEditingActivity imageEditingActivity) {
+        this.activity = imageEditingActivity;
+    }
+
+    @Override
+    public int a(int i) {
+        return (int) Math.round(((double) i) / 1.3d) - 50;
+    }
+}

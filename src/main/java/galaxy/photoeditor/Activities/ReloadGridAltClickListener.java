@@ -1,0 +1,29 @@
+package galaxy.photoeditor.Activities;
+
+import android.view.View;
+import android.widget.GridView;
+
+import galaxy.photoeditor.adapters.StickerAdapter;
+
+/**
+ * Replaces the grid's contents with the third sticker set.
+ */
+class ReloadGridAltClickListener implements View.OnClickListener {
+    final GridView gridView;
+    final ImageEditingActivity activity;
+
+    ReloadGridAltClickListener(ImageEditingActivity imageEditingActivity, GridView gridView) {
+        this.activity = imageEditingActivity;
+        this.gridView = gridView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The list is shared with the activity and is emptied first so the sets don't pile up; a
+        // new adapter is then bound.
+        this.activity.stickerList.clear();
+        this.activity.loadThirdStickerSet();
+        this.activity.stickerAdapter = new StickerAdapter(this.activity.getApplicationContext(), this.activity.stickerList);
+        this.gridView.setAdapter(this.activity.stickerAdapter);
+    }
+}

@@ -1,0 +1,28 @@
+package galaxy.photoeditor.Activities;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class SeekBarScaleListener implements org.adw.library.widgets.discreteseekbar.g {
+    private final ImageEditingActivity activity;
+
+    SeekBarScaleListener(ImageEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // Rounds value / 2.78, so 100 gives 36 and 50 gives 18. The cast is needed because
+        // Math.round returns long.
+        this.activity.applyColorMatrixFromList(((int) Math.round(value / 2.78)));
+    }
+
+    @Override
+    public void b(DiscreteSeekBar seekBar) {
+
+    }
+}

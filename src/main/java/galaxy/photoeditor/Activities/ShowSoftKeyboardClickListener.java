@@ -1,0 +1,24 @@
+package galaxy.photoeditor.Activities;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Opens the keyboard for the text input and hides both style panels.
+ */
+class ShowSoftKeyboardClickListener implements View.OnClickListener {
+    final ImageEditingActivity activity;
+
+    ShowSoftKeyboardClickListener(ImageEditingActivity imageEditingActivity) {
+        this.activity = imageEditingActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.textInput, 2);
+        // 8 is View.GONE.
+        this.activity.fontPanel.setVisibility(8);
+        this.activity.colorPanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,24 @@
+package galaxy.photoeditor.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import galaxy.photoeditor.models.ResourceItem;
+
+class StickerItemClickListener implements AdapterView.OnItemClickListener {
+    final ImageEditingActivity activity;
+
+    StickerItemClickListener(ImageEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> l, View v, int pos, long id) {
+        // The selection is set before notifyDataSetChanged so the redraw shows the new highlight.
+        this.activity.overlayAdapter.setSelectedPosition(pos);
+        this.activity.overlayAdapter.notifyDataSetChanged();
+        // Position 0 is looked up too. Frame and filter taps write the same overlayView, so the
+        // latest tap wins.
+        this.activity.overlayView.setImageResource(((ResourceItem) this.activity.overlayItems.get(pos)).getResourceId());
+    }
+}

@@ -1,0 +1,7 @@
+package galaxy.photoeditor;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class Placeholder {
+}
