@@ -16,6 +16,6 @@ class AdapterSetterRunnable implements Runnable{
 
     @Override
     public void run() {
-        this.activity.appGrid.setAdapter(this.adapter);
+        this.activity.moreAppsGrid.setAdapter(this.adapter);
     }
 }

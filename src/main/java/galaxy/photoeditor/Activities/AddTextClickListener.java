@@ -30,7 +30,7 @@ class AddTextClickListener implements View.OnClickListener {
         if (this.activity.textInput.getText().toString().matches("")) {
             Toast.makeText(this.activity, "Please enter text First", android.widget.Toast.LENGTH_SHORT).show();
         } else {
-            this.activity.inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            this.activity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
             String textStrings = this.activity.textInput.getText().toString();
             if (!textStrings.isEmpty()) {
 
@@ -63,7 +63,7 @@ class AddTextClickListener implements View.OnClickListener {
             TextStickerView textStickerView = new TextStickerView(this.activity);
             textStickerView.setBitmap(LinkHolder.textBitmap);
             android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
-            this.activity.canvasLayout.addView(textStickerView, p);
+            this.activity.stickerContainer.addView(textStickerView, p);
             // Text stickers share stickerViews with image stickers, so the stacking order covers
             // both kinds.
             this.activity.stickerViews.add(textStickerView);

@@ -5,7 +5,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import galaxy.photoeditor.Views.LinkHolder;
-import galaxy.photoeditor.remote.AppData;
+import galaxy.photoeditor.data.AppLists;
+import galaxy.photoeditor.remote.RemoteRequest;
 
 /**
  * Parses the main app list into AppData's parallel icon, name and link lists.
@@ -35,22 +36,22 @@ class AppsResponseCallback implements galaxy.photoeditor.remote.ResponseListener
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String name = jsonObject.getString("application_name");
                 String link = jsonObject.getString("application_link");
-                String icon = "http://app-catalog.example/diversity2/images/" + jsonObject.getString("icon");
+                String icon = RemoteRequest.getBaseUrl() + "diversity2/images/" + jsonObject.getString("icon");
 
                 System.out.println("photo_url -" + name);
                 System.out.println("photo_url -" + link);
                 System.out.println("photo_url -" + icon);
                 // The three adds keep the lists index-aligned. They are only appended to, never
                 // cleared here.
-                AppData.mainIcons.add(icon);
-                AppData.mainNames.add(name);
-                AppData.mainLinks.add(link);
+                AppLists.moreAppIcons.add(icon);
+                AppLists.moreAppNames.add(name);
+                AppLists.moreAppLinks.add(link);
 
             }
 
             // Reached only if every entry parsed, but entries added before a failure stay in the
             // lists.
-            this.loader.activity.initFooterButtons();
+            this.loader.activity.loadMoreAppsList();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import java.util.Random;
 /**
  * Handles taps on the brush-set list. Positions 0 to 6 each load four drawables (br2 to br8),
  * scale and rotate them into the activity's brush fields, and replace the DrawView after showing a
- * snapshot of drawingLayout in snapshotView.
+ * snapshot of magicContainer in snapshotView.
  */
 class BrushSetClickListener implements AdapterView.OnItemClickListener {
     final ImageEditingActivity activity;
@@ -41,11 +41,11 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             // strokeId is drawn fresh on every click, so picking the same set again records a new
             // id.
             this.activity.strokeIds.add(this.activity.strokeId);
-            // The snapshot is taken while the old DrawView is still in drawingLayout, so the
+            // The snapshot is taken while the old DrawView is still in magicContainer, so the
             // captured layout still contains it when that view is removed below.
-            this.activity.layoutSnapshot = ImageEditingActivity.getBitmapFromView(this.activity, this.activity.drawingLayout);
+            this.activity.layoutSnapshot = ImageEditingActivity.captureView(this.activity.magicContainer);
             this.activity.snapshotView.setImageBitmap(this.activity.layoutSnapshot);
-            this.activity.drawingLayout.removeView(this.activity.drawView);
+            this.activity.magicContainer.removeView(this.activity.drawView);
             // rotationMatrix is never reset here. Each postRotate composes onto whatever earlier
             // clicks left, so brush angles keep accumulating across selections. rotationIndex is
             // used directly as degrees here, not looked up in rotationAngles.
@@ -85,14 +85,14 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             // selection starts from that state.
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
             // The new view is attached last, once all four brush fields hold this set.
-            this.activity.drawingLayout.addView(this.activity.drawView);
+            this.activity.magicContainer.addView(this.activity.drawView);
         } else if (ImageEditingActivity.selectedBrush == 1) {
             // Position 1 uses the br3 drawables and a different order: the new DrawView is made
             // before any rotation, and rotationIndex is redrawn before the first postRotate.
             DrawView.animationFrame = 0;
-            this.activity.layoutSnapshot = ImageEditingActivity.getBitmapFromView(this.activity, this.activity.drawingLayout);
+            this.activity.layoutSnapshot = ImageEditingActivity.captureView(this.activity.magicContainer);
             this.activity.snapshotView.setImageBitmap(this.activity.layoutSnapshot);
-            this.activity.drawingLayout.removeView(this.activity.drawView);
+            this.activity.magicContainer.removeView(this.activity.drawView);
             this.activity.drawView = new DrawView(this.activity);
             // This fresh random index, not the one from the previous click, is the degree value
             // firstBrush is turned by.
@@ -119,14 +119,14 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             this.activity.rotationMatrix.postRotate((float) angle);
             this.activity.fourthBrush = Bitmap.createBitmap(this.activity.fourthBrush, 0, 0, this.activity.fourthBrush.getWidth(), this.activity.fourthBrush.getHeight(), this.activity.rotationMatrix, true);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
-            this.activity.drawingLayout.addView(this.activity.drawView);
+            this.activity.magicContainer.addView(this.activity.drawView);
         } else if (ImageEditingActivity.selectedBrush == 2) {
             // Position 2 follows the same steps and order as position 0, with the br4 drawables.
             DrawView.animationFrame = 0;
             this.activity.strokeIds.add(this.activity.strokeId);
-            this.activity.layoutSnapshot = ImageEditingActivity.getBitmapFromView(this.activity, this.activity.drawingLayout);
+            this.activity.layoutSnapshot = ImageEditingActivity.captureView(this.activity.magicContainer);
             this.activity.snapshotView.setImageBitmap(this.activity.layoutSnapshot);
-            this.activity.drawingLayout.removeView(this.activity.drawView);
+            this.activity.magicContainer.removeView(this.activity.drawView);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
             this.activity.drawView = new DrawView(this.activity);
             this.activity.firstBrush = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.br4_1);
@@ -148,14 +148,14 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             this.activity.rotationMatrix.postRotate((float) angle);
             this.activity.fourthBrush = Bitmap.createBitmap(this.activity.fourthBrush, 0, 0, this.activity.fourthBrush.getWidth(), this.activity.fourthBrush.getHeight(), this.activity.rotationMatrix, true);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
-            this.activity.drawingLayout.addView(this.activity.drawView);
+            this.activity.magicContainer.addView(this.activity.drawView);
         } else if (ImageEditingActivity.selectedBrush == 3) {
             // Position 3 follows the same steps and order as position 0, with the br5 drawables.
             DrawView.animationFrame = 0;
             this.activity.strokeIds.add(this.activity.strokeId);
-            this.activity.layoutSnapshot = ImageEditingActivity.getBitmapFromView(this.activity, this.activity.drawingLayout);
+            this.activity.layoutSnapshot = ImageEditingActivity.captureView(this.activity.magicContainer);
             this.activity.snapshotView.setImageBitmap(this.activity.layoutSnapshot);
-            this.activity.drawingLayout.removeView(this.activity.drawView);
+            this.activity.magicContainer.removeView(this.activity.drawView);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
             this.activity.drawView = new DrawView(this.activity);
             this.activity.firstBrush = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.br5_1);
@@ -177,14 +177,14 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             this.activity.rotationMatrix.postRotate((float) angle);
             this.activity.fourthBrush = Bitmap.createBitmap(this.activity.fourthBrush, 0, 0, this.activity.fourthBrush.getWidth(), this.activity.fourthBrush.getHeight(), this.activity.rotationMatrix, true);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
-            this.activity.drawingLayout.addView(this.activity.drawView);
+            this.activity.magicContainer.addView(this.activity.drawView);
         } else if (ImageEditingActivity.selectedBrush == 4) {
             // Position 4 follows the same steps and order as position 0, with the br6 drawables.
             DrawView.animationFrame = 0;
             this.activity.strokeIds.add(this.activity.strokeId);
-            this.activity.layoutSnapshot = ImageEditingActivity.getBitmapFromView(this.activity, this.activity.drawingLayout);
+            this.activity.layoutSnapshot = ImageEditingActivity.captureView(this.activity.magicContainer);
             this.activity.snapshotView.setImageBitmap(this.activity.layoutSnapshot);
-            this.activity.drawingLayout.removeView(this.activity.drawView);
+            this.activity.magicContainer.removeView(this.activity.drawView);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
             this.activity.drawView = new DrawView(this.activity);
             this.activity.firstBrush = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.br6_1);
@@ -206,14 +206,14 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             this.activity.rotationMatrix.postRotate((float) angle);
             this.activity.fourthBrush = Bitmap.createBitmap(this.activity.fourthBrush, 0, 0, this.activity.fourthBrush.getWidth(), this.activity.fourthBrush.getHeight(), this.activity.rotationMatrix, true);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
-            this.activity.drawingLayout.addView(this.activity.drawView);
+            this.activity.magicContainer.addView(this.activity.drawView);
         } else if (ImageEditingActivity.selectedBrush == 5) {
             // Position 5 follows the same steps and order as position 0, with the br7 drawables.
             DrawView.animationFrame = 0;
             this.activity.strokeIds.add(this.activity.strokeId);
-            this.activity.layoutSnapshot = ImageEditingActivity.getBitmapFromView(this.activity, this.activity.drawingLayout);
+            this.activity.layoutSnapshot = ImageEditingActivity.captureView(this.activity.magicContainer);
             this.activity.snapshotView.setImageBitmap(this.activity.layoutSnapshot);
-            this.activity.drawingLayout.removeView(this.activity.drawView);
+            this.activity.magicContainer.removeView(this.activity.drawView);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
             this.activity.drawView = new DrawView(this.activity);
             this.activity.firstBrush = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.br7_1);
@@ -235,14 +235,14 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             this.activity.rotationMatrix.postRotate((float) angle);
             this.activity.fourthBrush = Bitmap.createBitmap(this.activity.fourthBrush, 0, 0, this.activity.fourthBrush.getWidth(), this.activity.fourthBrush.getHeight(), this.activity.rotationMatrix, true);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
-            this.activity.drawingLayout.addView(this.activity.drawView);
+            this.activity.magicContainer.addView(this.activity.drawView);
         } else if (ImageEditingActivity.selectedBrush == 6) {
             // Position 6 follows the same steps and order as position 0, with the br8 drawables.
             DrawView.animationFrame = 0;
             this.activity.strokeIds.add(this.activity.strokeId);
-            this.activity.layoutSnapshot = ImageEditingActivity.getBitmapFromView(this.activity, this.activity.drawingLayout);
+            this.activity.layoutSnapshot = ImageEditingActivity.captureView(this.activity.magicContainer);
             this.activity.snapshotView.setImageBitmap(this.activity.layoutSnapshot);
-            this.activity.drawingLayout.removeView(this.activity.drawView);
+            this.activity.magicContainer.removeView(this.activity.drawView);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
             this.activity.drawView = new DrawView(this.activity);
             this.activity.firstBrush = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.br8_1);
@@ -264,7 +264,7 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             this.activity.rotationMatrix.postRotate((float) angle);
             this.activity.fourthBrush = Bitmap.createBitmap(this.activity.fourthBrush, 0, 0, this.activity.fourthBrush.getWidth(), this.activity.fourthBrush.getHeight(), this.activity.rotationMatrix, true);
             this.activity.rotationMatrix.postRotate((float) this.activity.rotationIndex);
-            this.activity.drawingLayout.addView(this.activity.drawView);
+            this.activity.magicContainer.addView(this.activity.drawView);
         }
     }
 }

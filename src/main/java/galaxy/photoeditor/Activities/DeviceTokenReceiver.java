@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import galaxy.photoeditor.util.AppLists;
+import galaxy.photoeditor.data.AppLists;
 
 /**
  * On broadcast, loads the stored device token into AppLists once the sent flag is set; otherwise

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import galaxy.photoeditor.R;
-import galaxy.photoeditor.adapters.ExitAppAdapter;
+import galaxy.photoeditor.adapters.BackAppsAdapter;
 import galaxy.photoeditor.data.AppLists;
 
 /**
@@ -44,8 +44,8 @@ public class ExitActivity extends android.support.v7.a.u {
      * The adapter is set through runOnUiThread because this may be called from the loader thread.
      */
     final void showApps() {
-        ExitAppAdapter adapter = new ExitAppAdapter(this, AppLists.exitAppLinks, AppLists.exitAppNames,
-                AppLists.exitAppIcons);
+        BackAppsAdapter adapter = new BackAppsAdapter(this, AppLists.exitAppLinks, AppLists.exitAppIcons,
+                AppLists.exitAppNames);
         runOnUiThread(new ExitAdapterSetterRunnable(this, adapter));
         appGrid.setOnItemClickListener(new ExitItemClickListener(this));
     }

@@ -4,7 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import galaxy.photoeditor.remote.AppData;
+import galaxy.photoeditor.data.AppLists;
+import galaxy.photoeditor.remote.RemoteRequest;
 
 /**
  * Same parsing as the main list, but into AppData's exit lists and without reading the link
@@ -31,7 +32,7 @@ class ExitAppsResponseCallback implements galaxy.photoeditor.remote.ResponseList
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String name = jsonObject.getString("application_name");
                 String link = jsonObject.getString("application_link");
-                String icon = "http://app-catalog.example/diversity2/images/" + jsonObject.getString("icon");
+                String icon = RemoteRequest.getBaseUrl() + "diversity2/images/" + jsonObject.getString("icon");
 
                 System.out.println("photo_url -" + name);
                 System.out.println("photo_url -" + link);
@@ -39,12 +40,12 @@ class ExitAppsResponseCallback implements galaxy.photoeditor.remote.ResponseList
 
                 // Appended together so exitLinks.get(position) matches the grid entry. The lists
                 // are not cleared here.
-                AppData.exitIcons.add(icon);
-                AppData.exitNames.add(name);
-                AppData.exitLinks.add(link);
+                AppLists.exitAppIcons.add(icon);
+                AppLists.exitAppNames.add(name);
+                AppLists.exitAppLinks.add(link);
             }
             // Runs only after the whole array parsed, so a JSONException skips it.
-            this.loader.activity.showStickerDialog();
+            this.loader.activity.showApps();
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

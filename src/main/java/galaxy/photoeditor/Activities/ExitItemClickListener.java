@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import galaxy.photoeditor.remote.AppData;
+import galaxy.photoeditor.data.AppLists;
 
 class ExitItemClickListener implements AdapterView.OnItemClickListener {
     private final ExitActivity activity;
@@ -18,7 +18,7 @@ class ExitItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes exitLinks, so the grid order must match AppData's exit lists.
-        Uri marketUri = Uri.parse(AppData.exitLinks.get(position));
+        Uri marketUri = Uri.parse(AppLists.exitAppLinks.get(position));
 
         Intent marketIntent = new Intent(android.content.Intent.ACTION_VIEW, marketUri);
         // If no app handles the link, a toast is shown instead of crashing.

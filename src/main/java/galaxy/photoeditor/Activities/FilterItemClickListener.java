@@ -18,6 +18,6 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         // for every row the adapter shows.
         this.activity.overlayAdapter.setSelectedPosition(pos);
         this.activity.overlayAdapter.notifyDataSetChanged();
-        this.activity.overlayView.setImageResource(((ResourceItem) this.activity.overlayItems.get(pos)).getResourceId());
+        this.activity.overlayImage.setImageResource(((ResourceItem) this.activity.decorItems.get(pos)).getResourceId());
     }
 }

@@ -15,7 +15,7 @@ class FilterSeekStopListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Progress is shifted by one, so progress 0 gives filter level 1.
-        this.activity.filterPreview.setImageBitmap(this.activity.applyFilter(ImageEditingActivity.sourceBitmap, this.activity.filterSeekBar.getProgress() + 1));
+        this.activity.previewView.setImageBitmap(this.activity.applyConvolution(ImageEditingActivity.mainBitmap, this.activity.sharpenSeek.getProgress() + 1));
     }
 
     @Override

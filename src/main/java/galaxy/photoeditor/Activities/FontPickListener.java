@@ -19,8 +19,8 @@ class FontPickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // position indexes fontPaths, so the grid must list no more items than there are paths.
-        this.activity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), this.activity.fontPaths[position]);
+        // position indexes fontFiles, so the grid must list no more items than there are paths.
+        this.activity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), this.activity.fontFiles[position]);
         this.activity.textInput.setTypeface(this.activity.textTypeface);
         this.textView.setTypeface(this.activity.textTypeface);
     }

@@ -18,6 +18,6 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
         // those lists must hold the frame entries when this one is active.
         this.activity.overlayAdapter.setSelectedPosition(pos);
         this.activity.overlayAdapter.notifyDataSetChanged();
-        this.activity.overlayView.setImageResource(((ResourceItem) this.activity.overlayItems.get(pos)).getResourceId());
+        this.activity.overlayImage.setImageResource(((ResourceItem) this.activity.decorItems.get(pos)).getResourceId());
     }
 }

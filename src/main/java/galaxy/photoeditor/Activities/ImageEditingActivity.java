@@ -63,9 +63,9 @@ import galaxy.photoeditor.brush.BrushCanvasView;
 import galaxy.photoeditor.font.FontAdapter;
 import galaxy.photoeditor.drawing.DrawView;
 import galaxy.photoeditor.drawing.MagicAdapter;
-import galaxy.photoeditor.model.ColorItem;
-import galaxy.photoeditor.model.EffectItem;
-import galaxy.photoeditor.model.ResourceItem;
+import galaxy.photoeditor.models.ColorItem;
+import galaxy.photoeditor.models.EffectItem;
+import galaxy.photoeditor.models.ResourceItem;
 import galaxy.photoeditor.sticker.EditStateListener;
 import galaxy.photoeditor.sticker.StickerView;
 import galaxy.photoeditor.sticker.TextStickerView;
@@ -85,17 +85,17 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class ImageEditingActivity extends android.support.v7.a.u implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, com.facebook.ads.v {
 
-    public static Bitmap previewBitmap;
+    public static Bitmap firstBrush;
     /**
      * The working image. Tools preview on previewView or their own container, and only iv_Ok and
      * the crop Done button replace it. It is static, so it outlives this activity instance.
      */
     public static Bitmap mainBitmap;
-    public static Bitmap savedBitmap;
-    public static Bitmap undoBitmap;
-    public static Bitmap blurBitmap;
-    public static Bitmap effectBitmap;
-    public static Bitmap compareBitmap;
+    public static Bitmap secondBrush;
+    public static Bitmap thirdBrush;
+    public static Bitmap fourthBrush;
+    public static Bitmap rotatedSecondBrush;
+    public static Bitmap layoutSnapshot;
     private static Bitmap viewBitmap;
     private static Canvas viewCanvas;
     static FrameLayout magicContainer;
@@ -104,11 +104,11 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
             {-2, 10, -2},
             {0, -2, 0}
     };
-    static int defaultSize = 80;
-    public static int counter = 0;
-    public static Matrix imageMatrix = new Matrix();
+    static int colorCellSize = 80;
+    public static int rotationIndex = 0;
+    public static Matrix rotationMatrix = new Matrix();
     public static Random random = new Random();
-    public static int selectionIndex = 0;
+    public static int selectedBrush = 0;
     public static Integer[] rotationAngles = new Integer[]{0, 30, 60, 90,
             150, 180, 210, 240, 270, 300, 330, 360, 150, 180, 200};
     private boolean firstRun = true;
@@ -142,18 +142,18 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
             "font18.ttf", "font19.ttf", "font20.ttf", "font11.ttf",
             "font12.ttf"};
     EditText textInput;
-    Typeface typeface;
-    LinearLayout fontListPanel, colorListPanel;
+    Typeface textTypeface;
+    LinearLayout fontPanel, colorPanel;
     private GridView fontGrid, colorGrid;
     private ImageView keyboardButton, fontStyleButton, colorButton, doneButton;
     ImageView gravityButton;
     int textColor = Color.WHITE;
-    int currentEffect = 0;
+    int alignState = 0;
     InputMethodManager inputMethodManager;
     DiscreteSeekBar brightSeek, contrastSeek, saturateSeek, tempSeek;
-    ArrayList pendingItems = new ArrayList();
+    ArrayList stickerViews = new ArrayList();
     int blurRadius = 15;
-    ArrayList hsvList = new ArrayList();
+    ArrayList strokeIds = new ArrayList();
     private boolean blurMode = false;
     private com.facebook.ads.l bannerAd;
     private com.facebook.ads.o interstitialAd;
@@ -216,7 +216,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     private FrameLayout blurShapeContainer4;
     private FrameLayout blurShapeContainer5;
     private FrameLayout blurContainer;
-    ImageView magicImage;
+    ImageView snapshotView;
     private PorterShapeImageView blurShape1;
     private PorterShapeImageView blurShape2;
     private PorterShapeImageView blurShape3;
@@ -272,12 +272,12 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     private HorizontalListView magicList;
     private ArrayList magicItems;
     private MagicAdapter magicAdapter;
-    int selectedPosition;
+    int strokeId;
     ArrayList frameItems;
     FrameAdapter frameAdapter;
     ArrayList stickerItems;
     StickerAdapter stickerAdapter;
-    int selectedStickerColor;
+    int selectedSticker;
     private LinearLayout magicPanel;
     private ImageView clearMagicButton;
     FrameLayout stickerContainer;
@@ -286,8 +286,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     private Bitmap adjustBackup;
     private Bitmap adjustedBitmap;
     DrawView drawView;
-    TextStickerView activeTextSticker;
-    StickerView activeSticker;
+    TextStickerView currentTextSticker;
+    StickerView currentSticker;
 
     private void initVignettePanel() {
         vignettePanel = (LinearLayout) findViewById(R.id.ll_Vignette_Panel);
@@ -454,7 +454,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
      */
     private void initMagicList() {
         magicContainer = (FrameLayout) findViewById(R.id.fl_Magic_Brush_Container);
-        magicImage = (ImageView) findViewById(R.id.magic_image);
+        snapshotView = (ImageView) findViewById(R.id.magic_image);
         loadMagicItems();
         magicAdapter = new MagicAdapter(this,
                 magicItems);
@@ -682,7 +682,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         overlayAdapter = new OverlayAdapter(this,
                 decorItems);
         lensFlareList.setAdapter(overlayAdapter);
-        lensFlareList.setOnItemClickListener(new LensFlareItemClickListener(
+        lensFlareList.setOnItemClickListener(new FilterItemClickListener(
                 this));
     }
 
@@ -801,7 +801,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
      * for the target annotation.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private Bitmap applyConvolution(Bitmap toClone, int strength) {
+    Bitmap applyConvolution(Bitmap toClone, int strength) {
         // strength / 5 is integer division, so the four edge neighbours get whole-number weights,
         // and any strength below 5 leaves them at 0. For strength 15 the kernel is 0,-3,0 /
         // -3,15,-3 / 0,-3,0, and its weights sum to 3, which triples overall brightness. Only
@@ -862,24 +862,24 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
      * the new one enters it. sticker must not be null. Passing the current sticker again leaves it
      * in edit mode.
      */
-    private void setActiveTextSticker(TextStickerView sticker) {
-        if (activeTextSticker != null) {
-            activeTextSticker.setInEdit(false);
+    void selectTextSticker(TextStickerView sticker) {
+        if (currentTextSticker != null) {
+            currentTextSticker.setInEdit(false);
         }
-        this.activeTextSticker = sticker;
-        activeTextSticker.setInEdit(true);
+        this.currentTextSticker = sticker;
+        currentTextSticker.setInEdit(true);
     }
 
     /**
      * The same rule applies to image stickers. Text stickers are tracked separately, so one of
      * each kind can be in edit mode.
      */
-    private void setActiveSticker(StickerView sticker) {
-        if (this.activeSticker != null) {
-            this.activeSticker.setInEdit(false);
+    void selectSticker(StickerView sticker) {
+        if (this.currentSticker != null) {
+            this.currentSticker.setInEdit(false);
         }
-        this.activeSticker = sticker;
-        activeSticker.setInEdit(true);
+        this.currentSticker = sticker;
+        currentSticker.setInEdit(true);
     }
 
     private void loadBrushStyleItems() {
@@ -1028,7 +1028,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
     /**
      * Capture, trim and save all run before ShareActivity starts, so LinkHolder.shareBitmap and
-     * LinkHolder.savedPath are already set when it opens. The capture covers mainLayout exactly as
+     * LinkHolder.imagePath are already set when it opens. The capture covers mainLayout exactly as
      * it is shown.
      */
     private void shareImage() {
@@ -1213,8 +1213,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         file.renameTo(file);
         String filename = "file://" + sdcard.getAbsolutePath() + "/"
                 + LinkHolder.folderName + "/" + fileName;
-        // savedPath is set before the write, so it names the file even if writing then fails.
-        LinkHolder.savedPath = sdcard.getAbsolutePath() + "/"
+        // imagePath is set before the write, so it names the file even if writing then fails.
+        LinkHolder.imagePath = sdcard.getAbsolutePath() + "/"
                 + LinkHolder.folderName + "/" + fileName;
         Log.d("cache uri=", filename);
         try {
@@ -1281,20 +1281,20 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         final TextView previewText = new TextView(ImageEditingActivity.this);
         textColor = Color.WHITE;
-        typeface = Typeface.DEFAULT;
+        textTypeface = Typeface.DEFAULT;
         textInput = (EditText) d.findViewById(R.id.edittext);
         textInput.requestFocus();
         textInput.setTypeface(Typeface.DEFAULT);
         textInput.setTextColor(textColor);
         textInput.setGravity(Gravity.CENTER);
-        fontListPanel = (LinearLayout) d.findViewById(R.id.lyfontlist);
-        fontListPanel.setVisibility(View.GONE);
+        fontPanel = (LinearLayout) d.findViewById(R.id.lyfontlist);
+        fontPanel.setVisibility(View.GONE);
         fontGrid = (GridView) d.findViewById(R.id.gvfontlist);
         FontAdapter fontAdapter = new FontAdapter(this, fontFiles);
         fontGrid.setAdapter(fontAdapter);
         fontGrid.setOnItemClickListener(new FontPickListener(this, previewText));
-        colorListPanel = (LinearLayout) d.findViewById(R.id.lycolorlist);
-        colorListPanel.setVisibility(View.GONE);
+        colorPanel = (LinearLayout) d.findViewById(R.id.lycolorlist);
+        colorPanel.setVisibility(View.GONE);
         colorGrid = (GridView) d.findViewById(R.id.gvcolorlist);
         ArrayList colorList = buildHsvColorList();
         ColorSwatchAdapter mAdapter = new ColorSwatchAdapter(this, getApplicationContext(),
@@ -2188,7 +2188,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 // DrawView.animationFrame is static, so resetting it here also affects the next
                 // DrawView.
                 DrawView.animationFrame = 0;
-                magicImage.setImageBitmap(null);
+                snapshotView.setImageBitmap(null);
                 magicContainer.removeView(drawView);
                 System.gc();
                 // The new DrawView is not attached to magicContainer here.
@@ -2483,6 +2483,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 break;
             case R.id.iv_Brush_Clear:
                 editStateListener.onEditCleared();
+                mainImageContainer.removeView(brushCanvas);
                 brushCanvas = new BrushCanvasView(this);
                 mainImageContainer.addView(brushCanvas);
                 break;

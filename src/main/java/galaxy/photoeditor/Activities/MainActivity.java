@@ -28,8 +28,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.d_2;
 
 import galaxy.photoeditor.R;
-import galaxy.photoeditor.Views.AppGlobals;
-import galaxy.photoeditor.Views.PreferenceHelper;
+import galaxy.photoeditor.Views.LinkHolder;
+import galaxy.photoeditor.Views.PrefsUtil;
 import galaxy.photoeditor.adapters.AppStoreAdapter;
 import galaxy.photoeditor.data.AppLists;
 import galaxy.photoeditor.gcm_notification.GcmHelper;
@@ -48,8 +48,8 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
             llMore,
             llMyWork,
             bannerLayout,
-            llSpare,
-            llBanner;
+            nativeAdLayout,
+            nativeAdContainer;
     private LinearLayout llListTitle;
 
     GridView moreAppsGrid;
@@ -91,7 +91,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     /**
      * Shows the interstitial only when mInterstitialAd.a() is true.
      */
-    final void showAdmobInterstitial() {
+    final void handleAdEvent() {
         if (mInterstitialAd.a()) {
             mInterstitialAd.b();
         }
@@ -129,7 +129,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
 
             case R.id.llMore:
                 intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(AppGlobals.moreAppsUrl));
+                intent.setData(Uri.parse(LinkHolder.acLink));
                 startActivity(intent);
                 break;
 
@@ -149,8 +149,8 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     final void loadMoreAppsList() {
         AppStoreAdapter storeAppListAdapter = new AppStoreAdapter(this,
                 AppLists.moreAppLinks,
-                AppLists.moreAppNames,
-                AppLists.moreAppIcons);
+                AppLists.moreAppIcons,
+                AppLists.moreAppNames);
 
         runOnUiThread(new AdapterSetterRunnable(this, storeAppListAdapter));
 
@@ -226,7 +226,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("image/*");
 
-        String shareBody = AppGlobals.shareText;
+        String shareBody = LinkHolder.appLink;
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
         sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file));
@@ -262,9 +262,9 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
                     Uri selectedImage = data.getData();
                     try {
                         // The decoded bitmap is passed to ImageEditingActivity through
-                        // AppGlobals.selectedBitmap. If decoding fails, the error is only printed
+                        // LinkHolder.loadedBitmap. If decoding fails, the error is only printed
                         // and the editor is not opened.
-                        AppGlobals.selectedBitmap = Media.getBitmap(
+                        LinkHolder.loadedBitmap = Media.getBitmap(
                                 getContentResolver(), selectedImage);
                         Intent modeIntent = new Intent(
                                 MainActivity.this,
@@ -292,20 +292,20 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
 
         // The preference defaults to true. Only on the first launch is it set to false and
         // fileCount reset to 0.
-        firstLaunch = PreferenceHelper.getBoolean(
+        firstLaunch = PrefsUtil.getBoolean(
                 getApplicationContext(), "FirstChecked",
                 true);
 
         if (firstLaunch) {
-            PreferenceHelper.putBoolean(
+            PrefsUtil.putBoolean(
                     getApplicationContext(),
                     "FirstChecked", false);
-            PreferenceHelper.putInt(
+            PrefsUtil.putInt(
                     getApplicationContext(),
                     "fileCount", 0);
         }
 
-        AppGlobals.appCode = String.valueOf(24);
+        LinkHolder.appCode = String.valueOf(24);
 
         com.facebook.ads.j.a(
                 getString(R.string.device_id));
@@ -373,7 +373,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
 
     private void openMoreLink() {
         // Despite the variable name, this holds a full URL and is parsed directly.
-        String appPackageName = AppGlobals.moreAppsUrl;
+        String appPackageName = LinkHolder.acLink;
         Uri uri = Uri.parse(appPackageName);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {

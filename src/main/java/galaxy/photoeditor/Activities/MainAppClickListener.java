@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import galaxy.photoeditor.remote.AppData;
+import galaxy.photoeditor.data.AppLists;
 
 class MainAppClickListener implements AdapterView.OnItemClickListener {
     private final MainActivity activity;
@@ -19,7 +19,7 @@ class MainAppClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes mainLinks directly, so the grid's items must be in the same order as
         // AppData's main lists.
-        Uri marketUri = Uri.parse(AppData.mainLinks.get(position));
+        Uri marketUri = Uri.parse(AppLists.moreAppLinks.get(position));
 
         Intent marketIntent = new Intent(android.content.Intent.ACTION_VIEW, marketUri);
         // ActivityNotFoundException means no installed app handles the link, so a toast is shown

@@ -14,14 +14,14 @@ class PresetItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> l, View v, int pos, long id) {
-        this.activity.presetAdapter.setSelectedPosition(pos);
-        this.activity.presetAdapter.notifyDataSetChanged();
+        this.activity.frameAdapter.setSelectedPosition(pos);
+        this.activity.frameAdapter.notifyDataSetChanged();
         // Position 0 clears the preset, because resource id 0 leaves the view without a drawable,
         // so presetItems entry 0 is never read.
         if (pos == 0) {
-            this.activity.presetView.setImageResource(0);
+            this.activity.frameImage.setImageResource(0);
         } else {
-            this.activity.presetView.setImageResource(((ResourceItem) this.activity.presetItems.get(pos)).getResourceId());
+            this.activity.frameImage.setImageResource(((ResourceItem) this.activity.frameItems.get(pos)).getResourceId());
         }
     }
 }

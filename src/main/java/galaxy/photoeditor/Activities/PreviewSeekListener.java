@@ -25,7 +25,7 @@ class PreviewSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Shifted by one, so progress 0 renders at level 1.
-        this.activity.previewLevel = progress + 1;
-        this.activity.previewImage.setImageBitmap(ImageRenderer.render(this.activity, ImageEditingActivity.sourceBitmap, this.activity.previewLevel));
+        this.activity.blurRadius = progress + 1;
+        this.activity.blurImageView.setImageBitmap(ImageRenderer.applyBlur(this.activity, ImageEditingActivity.mainBitmap, this.activity.blurRadius));
     }
 }

@@ -5,10 +5,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import galaxy.photoeditor.R;
-import galaxy.photoeditor.Views.AppGlobals;
+import galaxy.photoeditor.Views.LinkHolder;
 
 /**
- * Shows the privacy policy page from AppGlobals.privacyPolicyUrl in a WebView.
+ * Shows the privacy policy page from LinkHolder.privacyLink in a WebView.
  */
 public class PrivacyPolicyActivity extends android.support.v7.a.u {
 
@@ -32,7 +32,7 @@ public class PrivacyPolicyActivity extends android.support.v7.a.u {
         // Page navigation is handled by PrivacyWebViewClient.
         webView.setWebViewClient(new PrivacyWebViewClient(this));
 
-        webView.loadUrl(AppGlobals.privacyPolicyUrl);
+        webView.loadUrl(LinkHolder.privacyLink);
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.GridView;
 import galaxy.photoeditor.adapters.StickerAdapter;
 
 /**
- * Replaces the grid's contents with the second sticker set.
+ * Replaces the grid's contents with sticker set 4.
  */
 class ReloadGridClickListener implements View.OnClickListener {
     final GridView gridView;
@@ -21,9 +21,9 @@ class ReloadGridClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is shared with the activity and is emptied first so the sets don't pile up; a
         // new adapter is then bound.
-        this.activity.stickerList.clear();
-        this.activity.loadSecondStickerSet();
-        this.activity.stickerAdapter = new StickerAdapter(this.activity.getApplicationContext(), this.activity.stickerList);
+        this.activity.stickerItems.clear();
+        this.activity.loadStickerSet4();
+        this.activity.stickerAdapter = new StickerAdapter(this.activity.getApplicationContext(), this.activity.stickerItems);
         this.gridView.setAdapter(this.activity.stickerAdapter);
     }
 }

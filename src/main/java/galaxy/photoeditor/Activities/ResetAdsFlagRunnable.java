@@ -11,7 +11,7 @@ class ResetAdsFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Clears adsFlag on the activity, and no other state is touched.
-        this.activity.adsFlag = false;
+        // Clears backPressedOnce on the activity, and no other state is touched.
+        this.activity.backPressedOnce = false;
     }
 }

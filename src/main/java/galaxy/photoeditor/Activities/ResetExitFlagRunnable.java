@@ -9,6 +9,6 @@ class ResetExitFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.exitFlag = false;
+        this.activity.exitPending = false;
     }
 }

@@ -16,7 +16,7 @@ import galaxy.photoeditor.Views.LinkHolder;
 import java.io.File;
 
 /**
- * Shows the image held in LinkHolder.savedBitmap and sends the file at LinkHolder.imagePath to one
+ * Shows the image held in LinkHolder.shareBitmap and sends the file at LinkHolder.imagePath to one
  * named app or to the system chooser.
  */
 public class ShareActivity extends u implements View.OnClickListener {
@@ -58,7 +58,7 @@ public class ShareActivity extends u implements View.OnClickListener {
 
     void showSharedImage(){
         imageView = (ImageView) findViewById(R.id.iv_Show_Image);
-        sharedBitmap = LinkHolder.savedBitmap;
+        sharedBitmap = LinkHolder.shareBitmap;
         imageView.setImageBitmap(sharedBitmap);
     }
 
@@ -74,7 +74,7 @@ public class ShareActivity extends u implements View.OnClickListener {
         // cases below send it.
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_TEXT, LinkHolder.shareMessage + " Create By : " + LinkHolder.creatorName);
+        share.putExtra(Intent.EXTRA_TEXT, LinkHolder.appLink + " Create By : " + LinkHolder.developerName);
         share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(LinkHolder.imagePath)));
         switch (v.getId()) {
             case R.id.iv_Back_Share:

@@ -19,6 +19,6 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.overlayAdapter.notifyDataSetChanged();
         // Position 0 is looked up too. Frame and filter taps write the same overlayView, so the
         // latest tap wins.
-        this.activity.overlayView.setImageResource(((ResourceItem) this.activity.overlayItems.get(pos)).getResourceId());
+        this.activity.overlayImage.setImageResource(((ResourceItem) this.activity.decorItems.get(pos)).getResourceId());
     }
 }

@@ -18,7 +18,7 @@ class StickerOperationHandler implements StickerOperationListener {
     @Override
     public void onDelete() {
         this.parent.activity.stickerViews.remove(this.stickerView);
-        this.parent.activity.canvasLayout.removeView(this.stickerView);
+        this.parent.activity.stickerContainer.removeView(this.stickerView);
     }
 
     @Override

@@ -23,7 +23,7 @@ class StickerPickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StickerView stickerView = new StickerView(this.activity);
-        int stickerId = ((Integer) this.activity.stickerList.get(position)).intValue();
+        int stickerId = ((Integer) this.activity.stickerItems.get(position)).intValue();
         this.activity.selectedSticker = Integer.valueOf(stickerId);
         stickerView.setImageResource(stickerId);
         stickerView.setOperationListener(new StickerOperationHandler(this, stickerView));
@@ -32,13 +32,13 @@ class StickerPickListener implements AdapterView.OnItemClickListener {
         android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
         stickerView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200,
                 Gravity.CENTER));
-        this.activity.canvasLayout.addView(stickerView, p);
+        this.activity.stickerContainer.addView(stickerView, p);
         // stickerViews order is the stacking order that onBringToFront edits.
         this.activity.stickerViews.add(stickerView);
         this.activity.selectSticker(stickerView);
         // The picker list is emptied after each pick, so a set must be loaded again before the
         // grid is reused.
-        this.activity.stickerList.clear();
+        this.activity.stickerItems.clear();
         this.dialog.dismiss();
     }
 }

@@ -23,17 +23,17 @@ class TextAlignToggleListener implements View.OnClickListener {
         // left unchanged.
         if (this.activity.alignState == 0) {
             this.activity.alignState = 1;
-            this.activity.alignButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_right));
+            this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_right));
             this.activity.textInput.setGravity(5);
             this.textView.setGravity(5);
         } else if (this.activity.alignState == 1) {
-            this.activity.alignButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_left));
+            this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_left));
             this.activity.textInput.setGravity(3);
             this.textView.setGravity(3);
             this.activity.alignState = 2;
         } else if (this.activity.alignState == 2) {
             this.activity.alignState = 0;
-            this.activity.alignButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_aligncenter));
+            this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_aligncenter));
             this.activity.textInput.setGravity(17);
             this.textView.setGravity(17);
         }

@@ -19,7 +19,7 @@ class TextStickerOperationHandler implements TextStickerOperationListener {
     @Override
     public void onDelete() {
         this.parent.activity.stickerViews.remove(this.stickerView);
-        this.parent.activity.canvasLayout.removeView(this.stickerView);
+        this.parent.activity.stickerContainer.removeView(this.stickerView);
     }
 
     @Override

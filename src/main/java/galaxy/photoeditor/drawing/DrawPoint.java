@@ -32,22 +32,22 @@ public class DrawPoint {
 		if (DrawView.animationFrame == 0) {
 			DrawView.animationFrame = 1;
 			this.pause(10);
-			canvas.drawBitmap(ImageEditingActivity.frameBitmap1, this.getX(),
+			canvas.drawBitmap(ImageEditingActivity.firstBrush, this.getX(),
 					this.getY(), null);
 		} else if (DrawView.animationFrame == 1) {
 			DrawView.animationFrame = 2;
 			this.pause(10);
-			canvas.drawBitmap(ImageEditingActivity.frameBitmap2, this.getX(),
+			canvas.drawBitmap(ImageEditingActivity.rotatedSecondBrush, this.getX(),
 					this.getY(), null);
 		} else if (DrawView.animationFrame == 2) {
 			DrawView.animationFrame = 3;
 			this.pause(10);
-			canvas.drawBitmap(ImageEditingActivity.frameBitmap3, this.getX(),
+			canvas.drawBitmap(ImageEditingActivity.thirdBrush, this.getX(),
 					this.getY(), null);
 		}else if (DrawView.animationFrame == 3) {
 			DrawView.animationFrame = 0;
 			this.pause(10);
-			canvas.drawBitmap(ImageEditingActivity.frameBitmap4, this.getX(),
+			canvas.drawBitmap(ImageEditingActivity.fourthBrush, this.getX(),
 					this.getY(), null);
 		}  else {
 			System.gc();

@@ -1,0 +1,40 @@
+// Stand-in for the Facebook banner view (shipped as com.facebook.ads.l): a plain banner of the
+// given size that shows a text of its placement id once loaded, on a later turn of the main looper.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class l extends TextView {
+    private String placementId;
+
+    public l(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public l(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+    }
+
+    public l(Context context, String placementId, k size) {
+        this(context, (AttributeSet) null);
+        this.placementId = placementId;
+        float density = getResources().getDisplayMetrics().density;
+        setMinWidth(Math.round(size.width * density));
+        setMinHeight(Math.round(size.height * density));
+    }
+
+    public void a() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                setText("Ad " + placementId);
+            }
+        });
+    }
+}
