@@ -74,6 +74,7 @@ public class MyWorkJobsTest {
     private static void delete(MyCreationActivity activity, int button) {
         row(activity, 0).findViewById(R.id.imgDelete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

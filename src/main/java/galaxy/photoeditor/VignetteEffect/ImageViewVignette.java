@@ -44,18 +44,18 @@ public class ImageViewVignette extends ImageView {
     }
 
     /**
-     * FIT_IF_BIGGER shrinks a picture larger than the view to fit and leaves a smaller one at its
-     * own size; other types fit the picture to the view.
+     * The one display type, FIT_IF_BIGGER, shrinks a picture larger than the view to fit and
+     * leaves a smaller one at its own size.
      */
     public void setDisplayType(a.a.a.a.a.k type) {
-        setScaleType(type == a.a.a.a.a.k.FIT_IF_BIGGER ? ScaleType.CENTER_INSIDE : ScaleType.FIT_CENTER);
+        setScaleType(ScaleType.CENTER_INSIDE);
     }
 
     /**
      * -100 lightens the outside fully, 0 leaves the picture as it is, 100 darkens it fully.
      */
     public void setVignetteIntensity(int value) {
-        intensity = Math.max(-100, Math.min(100, value));
+        intensity = value;
         invalidate();
     }
 
@@ -63,7 +63,7 @@ public class ImageViewVignette extends ImageView {
      * 0 gives a hard edge, 1 fades from the oval's centre to its edge.
      */
     public void setVignetteFeather(float value) {
-        feather = Math.max(0f, Math.min(1f, value));
+        feather = value;
         invalidate();
     }
 

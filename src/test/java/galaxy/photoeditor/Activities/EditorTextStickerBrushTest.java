@@ -136,6 +136,10 @@ public class EditorTextStickerBrushTest {
         Bitmap shot = draw(sticker);
         assertNotNull(spot(shot, Color.RED));
         assertNotNull(spot(shot, DELETE_CORNER));
+        // Save's picture holds the text, without the edit frame.
+        click(R.id.iv_Save);
+        assertNotNull(spot(LinkHolder.shareBitmap, Color.RED));
+        assertNull(spot(LinkHolder.shareBitmap, DELETE_CORNER));
     }
 
     @Test
@@ -274,18 +278,19 @@ public class EditorTextStickerBrushTest {
         pick(sets, 2);
         Bitmap[] brushes = {ImageEditingActivity.firstBrush, ImageEditingActivity.rotatedSecondBrush,
                 ImageEditingActivity.thirdBrush, ImageEditingActivity.fourthBrush};
-        for (int i = 0; i < 4; i++) {
-            tap(10 + 30 * i, 5 + 40 * i);
+        int[][] at = {{5, 5}, {105, 105}, {205, 8}, {3, 110}};
+        for (int[] p : at) {
+            tap(p[0], p[1]);
         }
         View magic = editor.findViewById(R.id.fl_Magic_Brush_Container);
         Bitmap shot = draw(magic);
-        for (int i = 3; i >= 0; i--) {
-            assertTrue("brush " + i, stamped(shot, brushes[i], 10 + 30 * i, 5 + 40 * i));
+        for (int i = 0; i < 4; i++) {
+            assertTrue("brush " + i, stamped(shot, brushes[i], at[i][0], at[i][1]));
         }
 
         // A new set keeps the earlier strokes in magic_image.
         pick(sets, 4);
-        assertTrue(stamped(snapshot(editor), brushes[3], 100, 125));
+        assertTrue(stamped(snapshot(editor), brushes[3], 3, 110));
         assertSame(magic, editor.drawView.getParent());
 
         click(R.id.clear_magic);
@@ -295,11 +300,6 @@ public class EditorTextStickerBrushTest {
         pick(sets, 0);
         tap(40, 40);
         click(R.id.iv_Ok);
-        int[] at = new int[2];
-        magic.getLocationInWindow(at);
-        int[] base = new int[2];
-        editor.findViewById(R.id.fl_Main_Image_Containrs2).getLocationInWindow(base);
-        assertTrue(stamped(ImageEditingActivity.mainBitmap, ImageEditingActivity.firstBrush,
-                40 + at[0] - base[0], 40 + at[1] - base[1]));
+        assertTrue(stamped(ImageEditingActivity.mainBitmap, ImageEditingActivity.firstBrush, 40, 40));
     }
 }
