@@ -38,8 +38,9 @@ import galaxy.photoeditor.Views.LinkHolder;
 import galaxy.photoeditor.data.AppLists;
 import galaxy.photoeditor.gcm_notification.RegistrationIntentService;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -129,18 +130,34 @@ public class HomeJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(1, pick.requestCode);
+        shadowOf(a).clearNextStartedActivities();
 
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(10, 200, 30));
-        File file = new File(a.getCacheDir(), "picked.png");
-        FileOutputStream out = new FileOutputStream(file);
-        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(a).getNextStartedActivity());
 
-        assertEquals(ImageEditingActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(LinkHolder.loadedBitmap);
+        int[][] pictures = {{120, Color.RED, Color.BLUE}, {90, Color.GREEN, Color.YELLOW}};
+        for (int[] p : pictures) {
+            int width = p[0];
+            int[] pixels = new int[width * 80];
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = i % width < width / 2 ? p[1] : p[2];
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(pixels, width, 80, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, png);
+            Uri uri = Uri.parse("content://media/external/images/media/" + width);
+            shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+
+            Intent started = shadowOf(a).getNextStartedActivity();
+            assertEquals(ImageEditingActivity.class.getName(), started.getComponent().getClassName());
+            ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, started).setup().get();
+            Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.iv_ImageView)).getDrawable()).getBitmap();
+            assertEquals(width, shown.getWidth());
+            assertEquals(80, shown.getHeight());
+            assertEquals(p[1], shown.getPixel(2, 40));
+            assertEquals(p[2], shown.getPixel(width - 3, 40));
+        }
     }
 
     @Test
