@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 18 (blur), 19 (HDR: glow and sharpen) and 20 (vignette) in the editor. */
@@ -155,6 +156,7 @@ public class EditorBlurHdrVignetteTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h720dp")
     public void vignetteBarsShadeEdgesAndOvalResizesAndMoves() {
         open(false);
         click(R.id.ll_Vignette);
@@ -173,6 +175,12 @@ public class EditorBlurHdrVignetteTest {
         assertEquals(Color.WHITE, dark.getPixel((int) r.centerX(), mid));
         // Only the picture is shaded: the snapshot's clear margin stays clear.
         assertEquals(0, Color.alpha(dark.getPixel((int) r.centerX(), (int) r.top + 2)));
+        // One picture: the preview's own edge is shaded on screen too, and OK bakes that picture.
+        RectF own = new RectF(0, 0, 300, 200);
+        ((ImageView) editor.findViewById(R.id.iv_ImageView)).getImageMatrix().mapRect(own);
+        View area = editor.findViewById(R.id.fl_Main_Image_Containrs2);
+        assertTrue(Color.red(draw(area).getPixel((int) own.left + 3, mid)) < 40);
+        assertEquals(Color.WHITE, draw(area).getPixel((int) own.centerX(), mid));
 
         // 3/4 across lies in the fade at feather 1, inside the hard edge at feather 0.
         slide(R.id.seekBar_Vignette2, 1f);
@@ -190,5 +198,10 @@ public class EditorBlurHdrVignetteTest {
         Bitmap moved = draw(vignette);
         assertTrue(Color.red(moved.getPixel(left, mid)) < 40);
         assertEquals(Color.WHITE, moved.getPixel(right, mid));
+
+        click(R.id.iv_Ok);
+        Bitmap baked = shown(R.id.iv_ImageView);
+        assertEquals(area.getHeight(), baked.getHeight());
+        assertTrue(Color.red(baked.getPixel((int) own.left + 3, mid)) < 40);
     }
 }
