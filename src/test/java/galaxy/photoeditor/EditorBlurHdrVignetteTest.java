@@ -179,8 +179,9 @@ public class EditorBlurHdrVignetteTest {
         RectF own = new RectF(0, 0, 300, 200);
         ((ImageView) editor.findViewById(R.id.iv_ImageView)).getImageMatrix().mapRect(own);
         View area = editor.findViewById(R.id.fl_Main_Image_Containrs2);
-        assertTrue(Color.red(draw(area).getPixel((int) own.left + 3, mid)) < 40);
-        assertEquals(Color.WHITE, draw(area).getPixel((int) own.centerX(), mid));
+        Bitmap onScreen = draw(area);
+        assertTrue(Color.red(onScreen.getPixel((int) own.left + 3, mid)) < 40);
+        assertEquals(Color.WHITE, onScreen.getPixel((int) own.centerX(), mid));
 
         // 3/4 across lies in the fade at feather 1, inside the hard edge at feather 0.
         slide(R.id.seekBar_Vignette2, 1f);
