@@ -62,6 +62,13 @@ public class SaveShareJobsTest {
         assertTrue(Color.red(saved.getPixel(saved.getWidth() - 2, saved.getHeight() - 2)) > 200);
         assertEquals(ShareActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        // A save that cannot be written stays in the editor.
+        assertTrue(new File(folder, "Photo_Editor_3.jpeg").mkdir());
+        shadowOf(editor).clearNextStartedActivities();
+        editor.findViewById(R.id.iv_Save).performClick();
+        assertEquals("Unable to save the image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

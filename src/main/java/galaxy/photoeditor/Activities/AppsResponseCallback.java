@@ -9,7 +9,7 @@ import galaxy.photoeditor.data.AppLists;
 import galaxy.photoeditor.remote.RemoteRequest;
 
 /**
- * Parses the main app list into AppData's parallel icon, name and link lists.
+ * Parses the main app list into AppLists' parallel icon, name and link lists.
  */
 class AppsResponseCallback implements galaxy.photoeditor.remote.ResponseListener {
     private final LoadAppsRunnable loader;

@@ -90,6 +90,7 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
             // Position 1 uses the br3 drawables and a different order: the new DrawView is made
             // before any rotation, and rotationIndex is redrawn before the first postRotate.
             DrawView.animationFrame = 0;
+            this.activity.strokeIds.add(this.activity.strokeId);
             this.activity.layoutSnapshot = ImageEditingActivity.captureView(this.activity.magicContainer);
             this.activity.snapshotView.setImageBitmap(this.activity.layoutSnapshot);
             this.activity.magicContainer.removeView(this.activity.drawView);

@@ -8,7 +8,7 @@ import galaxy.photoeditor.data.AppLists;
 import galaxy.photoeditor.remote.RemoteRequest;
 
 /**
- * Same parsing as the main list, but into AppData's exit lists and without reading the link
+ * Same parsing as the main list, but into AppLists' exit lists and without reading the link
  * fields.
  */
 class ExitAppsResponseCallback implements galaxy.photoeditor.remote.ResponseListener {

@@ -26,7 +26,6 @@ import android.renderscript.ScriptIntrinsicConvolve3x3;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -38,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -837,7 +837,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         // A view with no measured height has not been laid out yet. It is measured and laid out at
         // the origin first, so it has a size to draw at.
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             viewBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view
                     .getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             viewCanvas = new Canvas(viewBitmap);
@@ -1029,14 +1030,17 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     /**
      * Capture, trim and save all run before ShareActivity starts, so LinkHolder.shareBitmap and
      * LinkHolder.imagePath are already set when it opens. The capture covers mainLayout exactly as
-     * it is shown.
+     * it is shown. A failed save shows a toast and keeps the editor open.
      */
     private void shareImage() {
         LinkHolder.shareBitmap = drawViewToBitmap(mainLayout);
         // Trimming drops the fully transparent margin around the drawn content. cropTransparent
         // returns null if nothing is drawn.
         LinkHolder.shareBitmap = cropTransparent(LinkHolder.shareBitmap);
-        saveBitmapToFile(LinkHolder.shareBitmap);
+        if (!saveBitmapToFile(LinkHolder.shareBitmap)) {
+            Toast.makeText(this, "Unable to save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(this, ShareActivity.class);
         startActivity(intent);
     }
@@ -1194,7 +1198,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     }
 
     // Saves the bitmap as a numbered JPEG in the app folder and asks the media scanner to index it.
-    private void saveBitmapToFile(Bitmap bmp) {
+    // Returns false, leaving no file behind, when the write fails or bmp is null.
+    private boolean saveBitmapToFile(Bitmap bmp) {
         File file, folder;
         File sdcard = Environment.getExternalStorageDirectory();
         folder = new File(sdcard.getAbsolutePath() + "/"
@@ -1218,12 +1223,12 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 + LinkHolder.folderName + "/" + fileName;
         Log.d("cache uri=", filename);
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            // JPEG has no alpha channel, so any transparency in bmp is not kept. Quality 100 is
-            // the highest setting.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // JPEG has no alpha channel, so any transparency in bmp is not kept. Quality 100
+                // is the highest setting.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             // The media scanner is notified only after the stream has been flushed and closed
             // without an exception.
             Intent intent = new Intent(
@@ -1232,7 +1237,10 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
             sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return false;
         }
+        return true;
     }
 
 

@@ -11,7 +11,7 @@ class LoadExitAppsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The callback fills AppData's exit lists, then shows the sticker dialog.
+        // The callback fills AppLists' exit lists, then shows the apps.
         RemoteRequest.sendRequest("", "galaxy_infotech_exit_1/64", false, new ExitAppsResponseCallback(this));
 
     }

@@ -211,13 +211,10 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      */
     private void shareImage() {
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
-        OutputStream fOut = null;
         File file = new File(getExternalCacheDir() + "/image.png");
-        try {
-            fOut = new FileOutputStream(file);
+        try (OutputStream fOut = new FileOutputStream(file)) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -262,8 +259,8 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
                     Uri selectedImage = data.getData();
                     try {
                         // The decoded bitmap is passed to ImageEditingActivity through
-                        // LinkHolder.loadedBitmap. If decoding fails, the error is only printed
-                        // and the editor is not opened.
+                        // LinkHolder.loadedBitmap. If decoding fails, a toast says so and the
+                        // editor is not opened.
                         LinkHolder.loadedBitmap = Media.getBitmap(
                                 getContentResolver(), selectedImage);
                         Intent modeIntent = new Intent(
@@ -272,6 +269,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
                         startActivity(modeIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Unable to open the image", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -471,23 +469,17 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 5 comes from Start and code 2 from Share. If the permission is still not granted
-        // afterwards, the same request is issued again.
+        // Code 5 comes from Start and code 2 from Share. A denied or cancelled request is not
+        // issued again here; the next tap on Start or Share asks again.
         switch (requestCode) {
             case 5:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickImage();
-                }
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
                 }
                 break;
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     shareImage();
-                }
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
                 }
                 break;
         }

@@ -18,7 +18,7 @@ class MainAppClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes mainLinks directly, so the grid's items must be in the same order as
-        // AppData's main lists.
+        // AppLists' main lists.
         Uri marketUri = Uri.parse(AppLists.moreAppLinks.get(position));
 
         Intent marketIntent = new Intent(android.content.Intent.ACTION_VIEW, marketUri);

@@ -1,5 +1,6 @@
 package galaxy.photoeditor.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -27,7 +28,11 @@ class PrivacyWebViewClient extends WebViewClient {
         } else {
             override = true;
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            this.activity.startActivity(i);
+            try {
+                this.activity.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this.activity, "No app can open this link", Toast.LENGTH_SHORT).show();
+            }
         }
         return override;
     }

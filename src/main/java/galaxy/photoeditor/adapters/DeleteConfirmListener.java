@@ -22,9 +22,11 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         File imagesFolder = new File(
     			(String)parent.gallery.paths.get(
     					parent.position));
-    	// The row is removed from the list even when the file is already gone.
-    	if (imagesFolder.exists()) {
-		    imagesFolder.delete();
+    	// The row is removed from the list even when the file is already gone, but kept when the
+    	// file cannot be deleted.
+    	if (imagesFolder.exists() && !imagesFolder.delete()) {
+		    Toast.makeText(parent.gallery.activity, "Unable to delete the image", Toast.LENGTH_LONG).show();
+		    return;
 		}
 
     	// position is an int, so this removes by index, not by object.

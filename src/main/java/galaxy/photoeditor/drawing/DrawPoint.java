@@ -18,17 +18,15 @@ public class DrawPoint {
 	}
 	
     /**
-     * Thread.run executes SleepTask on the calling thread, so this blocks the UI thread during
-     * onDraw for pause milliseconds.
+     * SleepTask runs on a thread of its own, so the UI thread is not blocked during onDraw.
      */
     public void pause(int pause) {
-    	new Thread(new SleepTask(this, pause)).run();
+    	new Thread(new SleepTask(this, pause)).start();
     }
 
 	// cycles through four bitmaps so consecutive points animate
 	public void draw(Canvas canvas) {
-		// Each point sleeps 10 ms, so 50 points block one onDraw for about 500 ms. The frame
-		// continues from the value the previous point left.
+		// The frame continues from the value the previous point left.
 		if (DrawView.animationFrame == 0) {
 			DrawView.animationFrame = 1;
 			this.pause(10);

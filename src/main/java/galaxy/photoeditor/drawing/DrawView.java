@@ -84,17 +84,17 @@ public class DrawView extends View implements View.OnTouchListener {
 			return false;
 		}
 		System.gc();
-		// currentPoint keeps its last value, so ACTION_DOWN also reruns this check and the
-		// listener with the previous point.
+		// currentPoint keeps its last value, so ACTION_DOWN also reruns this check with the
+		// previous point, which is dropped as a repeat.
 		if (currentPoint != null) {
+			int count = points.size();
 			if (points.size()>0) {
 				// only add a point that differs from the last one
 				if ((((DrawPoint) points.get(points.size() - 1)).getX() != currentPoint
 						.getX())
-						&& (((DrawPoint) points.get(points.size() - 1)).getY() != currentPoint
+						|| (((DrawPoint) points.get(points.size() - 1)).getY() != currentPoint
 								.getY())) {
-					// Reached only when both X and Y differ. A point matching the last in either
-					// coordinate is dropped.
+					// Reached when X or Y differs. A point equal to the last one is dropped.
 					points.add(currentPoint);
 					refresh();
 					
@@ -103,8 +103,8 @@ public class DrawView extends View implements View.OnTouchListener {
 				points.add(currentPoint);
 				refresh();
 			}
-			// Called even when the point was dropped as a repeat.
-			if (listener != null) {
+			// Not called when the point was dropped as a repeat.
+			if (listener != null && points.size() > count) {
 				listener.onPointAdded(currentPoint);
 			}
 			Log.d("DrawView", "point: " + currentPoint.toString() );

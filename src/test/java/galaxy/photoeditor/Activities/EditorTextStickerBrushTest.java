@@ -301,5 +301,17 @@ public class EditorTextStickerBrushTest {
         tap(40, 40);
         click(R.id.iv_Ok);
         assertTrue(stamped(ImageEditingActivity.mainBitmap, ImageEditingActivity.firstBrush, 40, 40));
+
+        // Set 1 records its stroke id like the others, and a long stroke draws without stalling.
+        int ids = editor.strokeIds.size();
+        pick(sets, 1);
+        assertEquals(ids + 1, editor.strokeIds.size());
+        touch(editor.drawView, MotionEvent.ACTION_DOWN, 0, 0);
+        for (int i = 1; i <= 30; i++) {
+            touch(editor.drawView, MotionEvent.ACTION_MOVE, i, i);
+        }
+        long start = System.nanoTime();
+        editor.drawView.onDraw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertTrue(System.nanoTime() - start < 150_000_000L);
     }
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -123,7 +124,11 @@ public class HomeJobsTest {
     public void job2StartAsksPermissionThenOpensPickedPictureInEditor() throws Exception {
         MainActivity a = home();
         a.findViewById(R.id.ll_Start).performClick();
-        assertEquals(5, shadowOf(a).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(5, asked.requestCode);
+        // A denial is not asked again at once.
+        a.onRequestPermissionsResult(5, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         a.findViewById(R.id.ll_Start).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -216,6 +221,9 @@ public class HomeJobsTest {
         assertNull(shadowOf(p).getNextStartedActivity());
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:privacy@example.com"));
         assertEquals("mailto:privacy@example.com", shadowOf(p).getNextStartedActivity().getDataString());
+        shadowOf(p.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:privacy@example.com"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
