@@ -1406,7 +1406,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         mainImageContainer.setBackgroundColor(Color.TRANSPARENT);
         previewView = (ImageView) findViewById(R.id.iv_ImageView);
         vignetteView = (ImageViewVignette) findViewById(R.id.iv_ImageView_Vignette);
-        vignetteView.setDisplayType(a.a.a.a.a.k.FIT_IF_BIGGER);
+        vignetteView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         previewView.setVisibility(View.VISIBLE);
         vignetteView.setVisibility(View.GONE);
         brushCanvas = new BrushCanvasView(this);

@@ -235,7 +235,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     protected void onPause() {
         // Unregistered before super.onPause, mirroring the registration in onResume, so nothing is
         // delivered while paused.
-        android.support.v4.b.o.a(this).a(registrationReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
         super.onPause();
     }
 
@@ -244,7 +244,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
         super.onResume();
         // Registered for the "registrationComplete" broadcast, sent through the local broadcast
         // manager.
-        android.support.v4.b.o.a(this).a(registrationReceiver,
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver,
                 new IntentFilter("registrationComplete"));
     }
 

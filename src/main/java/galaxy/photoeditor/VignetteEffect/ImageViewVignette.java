@@ -44,10 +44,10 @@ public class ImageViewVignette extends ImageView {
     }
 
     /**
-     * The one display type, FIT_IF_BIGGER, shrinks a picture larger than the view to fit and
-     * leaves a smaller one at its own size.
+     * Whatever the type, the picture is shown as FIT_IF_BIGGER shows it: one larger than the view
+     * shrinks to fit, a smaller one keeps its own size.
      */
-    public void setDisplayType(a.a.a.a.a.k type) {
+    public void setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType type) {
         setScaleType(ScaleType.CENTER_INSIDE);
     }
 

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.photoeditor.R;
 
@@ -81,11 +81,11 @@ public class AppStoreAdapter extends BaseAdapter {
         holder.label.setText((CharSequence) names.get(position));
         
         // Called with this position's path and this row's icon on every bind.
-        f_2.a(activity)
-				.a((String) paths.get(position))
-				.a()
-				.c()
-				.a(holder.icon);
+        Glide.with(activity)
+				.load((String) paths.get(position))
+				.centerCrop()
+				.crossFade()
+				.into(holder.icon);
 
 		System.gc();
 		

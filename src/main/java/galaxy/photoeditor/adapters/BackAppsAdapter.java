@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.photoeditor.R;
 
@@ -86,11 +86,11 @@ public class BackAppsAdapter extends BaseAdapter {
         holder.label.setText((CharSequence) names.get(position));
         
         // Differs from AppStoreAdapter by passing R.mipmap.ic_launcher into the chain.
-        f_2.a(activity)
-				.a((String) paths.get(position))
-				.a().a(R.mipmap.ic_launcher)
-				.c()
-				.a(holder.icon);
+        Glide.with(activity)
+				.load((String) paths.get(position))
+				.centerCrop().placeholder(R.mipmap.ic_launcher)
+				.crossFade()
+				.into(holder.icon);
 
 		System.gc();
 		

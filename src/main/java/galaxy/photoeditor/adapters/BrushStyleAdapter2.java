@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.photoeditor.R;
 
@@ -78,8 +78,8 @@ public class BrushStyleAdapter2 extends BaseAdapter {
 
 		int drawableBitmap = (Integer) items.get(position);
 
-		f_2.b(context)
-		.a(drawableBitmap).a(img);
+		Glide.with(context)
+		.load(drawableBitmap).into(img);
 		System.gc();
 		
 		

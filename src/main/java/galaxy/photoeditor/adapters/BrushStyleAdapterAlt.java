@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.photoeditor.R;
 
@@ -79,10 +79,10 @@ public class BrushStyleAdapterAlt extends BaseAdapter {
 		
 		// Elements must be Integer; anything else throws ClassCastException here.
 		int imageResource = ((int) items.get(position));
-		f_2
-			.b(context)
-			.a(Integer.valueOf(imageResource))
-			.a(imageView);
+		Glide
+			.with(context)
+			.load(Integer.valueOf(imageResource))
+			.into(imageView);
         
         System.gc();
 

@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.photoeditor.R;
 
@@ -109,12 +109,12 @@ public class GalleryAdapter extends BaseAdapter {
         holder.setAs.setOnClickListener(new SetWallpaperClickListener(GalleryAdapter.this, position));
         holder.delete.setOnClickListener(new DeleteClickListener(GalleryAdapter.this, position));
         
-		f_2
-				.a(activity)
-				.a((String)paths.get(position))
-				.a()
-				.c()
-				.a(holder.icon);
+		Glide
+				.with(activity)
+				.load((String)paths.get(position))
+				.centerCrop()
+				.crossFade()
+				.into(holder.icon);
 
 		System.gc();
 		

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.photoeditor.R;
 
@@ -58,9 +58,9 @@ public class MagicAdapter extends BaseAdapter {
 		// A non-Integer item throws ClassCastException.
 		int drawableBitmap = (Integer) items.get(position);
 
-		f_2.b(context)
-			.a(drawableBitmap)
-			.a(img);
+		Glide.with(context)
+			.load(drawableBitmap)
+			.into(img);
 
 		System.gc();
 		return convertView;

@@ -30,6 +30,6 @@ public class RegistrationIntentService extends IntentService {
         } catch (java.io.IOException e) {
             sharedPreferences.edit().putBoolean("sentTokenToServer", false).commit();
         }
-        android.support.v4.b.o.a(this).a(new Intent("registrationComplete"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
     }
 }

@@ -14,12 +14,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -78,6 +80,8 @@ public class HomeJobsTest {
         AppLists.exitAppIcons.clear();
         AppLists.exitAppLinks.clear();
         AppLists.deviceToken = null;
+        // One broadcast manager per process; each test has an application of its own.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     private static void idle() {
@@ -168,14 +172,18 @@ public class HomeJobsTest {
     public void job3GridFilledFromCatalogAndTapOpensStoreLink() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         final GridView grid = a.findViewById(R.id.grid_More_Apps);
-        waitFor(() -> grid.getAdapter() != null);
+        waitFor(() -> grid.getChildCount() > 0);
         assertEquals(4, grid.getAdapter().getCount());
-        View cell = grid.getAdapter().getView(0, null, grid);
+        View cell = grid.getChildAt(0);
         assertEquals("Sample Collage", label(cell));
         assertEquals(base + "privacy_policy.html", LinkHolder.privacyLink);
         final ImageView icon = cell.findViewById(R.id.imglogo);
-        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
-        assertEquals(Color.rgb(229, 57, 53), ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(1, 1));
+        waitFor(() -> icon.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the cross-fade ends
+        Bitmap shown = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(shown));
+        // The icon's red, rgb(229, 57, 53), as Glide's RGB_565 decode keeps it.
+        assertEquals(Color.rgb(230, 56, 49), shown.getPixel(1, 1));
 
         grid.performItemClick(cell, 0, 0);
         assertEquals("https://play.google.com/store/apps/details?id=com.example.collage",
