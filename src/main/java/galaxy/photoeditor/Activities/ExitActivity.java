@@ -13,7 +13,7 @@ import galaxy.photoeditor.data.AppLists;
 /**
  * Exit screen with a grid of apps and yes/no buttons.
  */
-public class ExitActivity extends android.support.v7.a.u {
+public class ExitActivity extends android.support.v7.app.AppCompatActivity {
 
     private TextView        yesButton,
                             noButton;
@@ -68,8 +68,8 @@ public class ExitActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        f()
-                .b();
+        getSupportActionBar()
+                .hide();
 
         // appGrid must be found before showApps, which uses it.
         appGrid = (GridView) findViewById(R.id.gvAppList);

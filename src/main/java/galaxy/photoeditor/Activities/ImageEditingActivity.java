@@ -82,7 +82,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * and previews on previewView or its own container, and only iv_Ok and the crop Done button write
  * a new mainBitmap. Many fields are static and outlive a single instance.
  */
-public class ImageEditingActivity extends android.support.v7.a.u implements View.OnClickListener,
+public class ImageEditingActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, com.facebook.ads.v {
 
     public static Bitmap firstBrush;
@@ -2545,7 +2545,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().b();
+        getSupportActionBar().hide();
         // setContentView must come before initBannerAd, which looks up views in this layout.
         setContentView(R.layout.activity_image_editing);
 

@@ -43,7 +43,7 @@ import java.io.OutputStream;
  * Home screen. Start picks a photo for editing, My Work opens saved creations, and More links to
  * other apps. It also acts as the Facebook interstitial listener.
  */
-public class MainActivity extends android.support.v7.a.u implements View.OnClickListener, com.facebook.ads.v {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener, com.facebook.ads.v {
     LinearLayout llStart,
             llMore,
             llMyWork,

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * My Work: the photos saved by the editor, one row each; the rows preview, share, set the
  * wallpaper and delete through GalleryAdapter.
  */
-public class MyCreationActivity extends android.support.v7.a.u {
+public class MyCreationActivity extends android.support.v7.app.AppCompatActivity {
 
     GridView galleryGrid;
     ImageView closeButton;
@@ -28,7 +28,7 @@ public class MyCreationActivity extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
-        f().b();
+        getSupportActionBar().hide();
 
         closeButton = (ImageView) findViewById(R.id.iv_Close);
         closeButton.setOnClickListener(new CloseOnClickListener(this));

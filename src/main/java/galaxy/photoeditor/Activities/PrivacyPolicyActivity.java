@@ -10,15 +10,15 @@ import galaxy.photoeditor.Views.LinkHolder;
 /**
  * Shows the privacy policy page from LinkHolder.privacyLink in a WebView.
  */
-public class PrivacyPolicyActivity extends android.support.v7.a.u {
+public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActivity {
 
     private WebView         webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f()
-                .b();
+        getSupportActionBar()
+                .hide();
         setContentView(R.layout.activity_privacy_policy);
 
         webView = (WebView) findViewById(R.id.wvPrivacyPolicy);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import java.io.File;
  * Shows the image held in LinkHolder.shareBitmap and sends the file at LinkHolder.imagePath to one
  * named app or to the system chooser.
  */
-public class ShareActivity extends u implements View.OnClickListener {
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
 
     ImageView backButton, homeButton, instagramButton, whatsappButton, facebookButton, shareMoreButton,twitterButton;
     Bitmap sharedBitmap;
@@ -31,7 +31,7 @@ public class ShareActivity extends u implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        f().b();
+        getSupportActionBar().hide();
         initViews();
     }
 
