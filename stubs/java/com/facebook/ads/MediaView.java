@@ -15,7 +15,7 @@ public class MediaView extends ImageView {
         super(context, attrs);
     }
 
-    public void setNativeAd(w ad) {
-        setImageDrawable(ad.c());
+    public void setNativeAd(NativeAd ad) {
+        setImageDrawable(ad.getAdIcon());
     }
 }

@@ -45,17 +45,17 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bitmap);
     }
 
-    public void setCropMode(d mode) {
+    public void setCropMode(CropMode mode) {
         ratioX = mode.ratioX;
         ratioY = mode.ratioY;
-        circle = mode == d.CIRCLE;
+        circle = mode == CropMode.CIRCLE;
         invalidate();
     }
 
     /**
      * Crops to a frame of the given width:height ratio.
      */
-    public void a(int ratioX, int ratioY) {
+    public void setCustomRatio(int ratioX, int ratioY) {
         this.ratioX = ratioX;
         this.ratioY = ratioY;
         circle = false;
@@ -65,7 +65,7 @@ public class CropImageView extends ImageView {
     /**
      * Turns the picture.
      */
-    public void a(e rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (picture == null) {
             return;
         }
@@ -136,6 +136,42 @@ public class CropImageView extends ImageView {
             outside.addRect(shown, Path.Direction.CW);
             canvas.drawPath(outside, shadePaint);
             canvas.drawRect(shown, framePaint);
+        }
+    }
+
+    /**
+     * The frame's width:height ratio, none for the whole picture.
+     */
+    public enum CropMode {
+        FIT_IMAGE(0, 0),
+        FREE(0, 0),
+        SQUARE(1, 1),
+        RATIO_3_4(3, 4),
+        RATIO_4_3(4, 3),
+        RATIO_9_16(9, 16),
+        RATIO_16_9(16, 9),
+        CIRCLE(1, 1);
+
+        final int ratioX;
+        final int ratioY;
+
+        CropMode(int ratioX, int ratioY) {
+            this.ratioX = ratioX;
+            this.ratioY = ratioY;
+        }
+    }
+
+    /**
+     * Rotations in degrees clockwise.
+     */
+    public enum RotateDegrees {
+        ROTATE_90D(90),
+        ROTATE_M90D(-90);
+
+        final int degrees;
+
+        RotateDegrees(int degrees) {
+            this.degrees = degrees;
         }
     }
 }

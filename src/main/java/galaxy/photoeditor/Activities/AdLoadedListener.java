@@ -1,11 +1,11 @@
 package galaxy.photoeditor.Activities;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards a() to the activity's handleAdEvent and keeps no state.
+ * Forwards onAdLoaded() to the activity's handleAdEvent and keeps no state.
  */
-class AdLoadedListener extends a_2 {
+class AdLoadedListener extends AdListener {
     final MainActivity activity;
 
     AdLoadedListener(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ class AdLoadedListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.activity.handleAdEvent();
     }
 }

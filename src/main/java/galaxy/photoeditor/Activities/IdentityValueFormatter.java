@@ -1,11 +1,11 @@
 package galaxy.photoeditor.Activities;
 
-import org.adw.library.widgets.discreteseekbar.f;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Returns the value unchanged.
  */
-class IdentityValueFormatter extends f {
+class IdentityValueFormatter extends DiscreteSeekBar.NumericTransformer {
     final ImageEditingActivity activity;
 
     IdentityValueFormatter(ImageEditingActivity imageEditingActivity) {
@@ -13,7 +13,7 @@ class IdentityValueFormatter extends f {
     }
 
     @Override
-    public int a(int i) {
+    public int transform(int i) {
         return i;
     }
 }

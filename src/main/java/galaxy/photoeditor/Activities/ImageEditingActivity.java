@@ -83,7 +83,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * a new mainBitmap. Many fields are static and outlive a single instance.
  */
 public class ImageEditingActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, com.facebook.ads.v {
+        SeekBar.OnSeekBarChangeListener, com.facebook.ads.InterstitialAdListener {
 
     public static Bitmap firstBrush;
     /**
@@ -155,8 +155,8 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
     int blurRadius = 15;
     ArrayList strokeIds = new ArrayList();
     private boolean blurMode = false;
-    private com.facebook.ads.l bannerAd;
-    private com.facebook.ads.o interstitialAd;
+    private com.facebook.ads.AdView bannerAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     private Integer fileCount;
     private String filterKey;
     EditStateListener editStateListener = new EditStateClearListener(this);
@@ -1179,10 +1179,10 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new com.facebook.ads.o(this,
+        interstitialAd = new com.facebook.ads.InterstitialAd(this,
                 getString(R.string.fb_interstitial));
-        interstitialAd.a(this);
-        interstitialAd.a();
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
     }
 
     /**
@@ -1367,11 +1367,11 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         // in both branches.
         if (isNetworkAvailable()) {
             adContainer.setVisibility(View.VISIBLE);
-            bannerAd = new com.facebook.ads.l(this,
+            bannerAd = new com.facebook.ads.AdView(this,
                     getString(R.string.fb_Banner),
-                    com.facebook.ads.k.BANNER_320_50);
+                    com.facebook.ads.AdSize.BANNER_320_50);
             adContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
             initMainViews();
         } else {
             adContainer.setVisibility(View.GONE);
@@ -1650,14 +1650,14 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
     }
 
     /**
@@ -1694,15 +1694,15 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
     }
 
@@ -2401,31 +2401,31 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.buttonFitImage:
-                cropImageView.setCropMode(com.isseiaoki.simplecropview.d.FIT_IMAGE);
+                cropImageView.setCropMode(com.isseiaoki.simplecropview.CropImageView.CropMode.FIT_IMAGE);
                 break;
             case R.id.buttonFree:
-                cropImageView.setCropMode(com.isseiaoki.simplecropview.d.FREE);
+                cropImageView.setCropMode(com.isseiaoki.simplecropview.CropImageView.CropMode.FREE);
                 break;
             case R.id.button1_1:
-                cropImageView.setCropMode(com.isseiaoki.simplecropview.d.SQUARE);
+                cropImageView.setCropMode(com.isseiaoki.simplecropview.CropImageView.CropMode.SQUARE);
                 break;
             case R.id.button3_4:
-                cropImageView.setCropMode(com.isseiaoki.simplecropview.d.RATIO_3_4);
+                cropImageView.setCropMode(com.isseiaoki.simplecropview.CropImageView.CropMode.RATIO_3_4);
                 break;
             case R.id.button4_3:
-                cropImageView.setCropMode(com.isseiaoki.simplecropview.d.RATIO_4_3);
+                cropImageView.setCropMode(com.isseiaoki.simplecropview.CropImageView.CropMode.RATIO_4_3);
                 break;
             case R.id.button9_16:
-                cropImageView.setCropMode(com.isseiaoki.simplecropview.d.RATIO_9_16);
+                cropImageView.setCropMode(com.isseiaoki.simplecropview.CropImageView.CropMode.RATIO_9_16);
                 break;
             case R.id.button16_9:
-                cropImageView.setCropMode(com.isseiaoki.simplecropview.d.RATIO_16_9);
+                cropImageView.setCropMode(com.isseiaoki.simplecropview.CropImageView.CropMode.RATIO_16_9);
                 break;
             case R.id.buttonCustom:
-                cropImageView.a(7, 5);
+                cropImageView.setCustomRatio(7, 5);
                 break;
             case R.id.buttonCircle:
-                cropImageView.setCropMode(com.isseiaoki.simplecropview.d.CIRCLE);
+                cropImageView.setCropMode(com.isseiaoki.simplecropview.CropImageView.CropMode.CIRCLE);
                 break;
             // Leaves mainBitmap as it was; only the crop view is hidden and the preview restored.
             case R.id.buttonCancel:
@@ -2441,10 +2441,10 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 saveButton.setVisibility(View.VISIBLE);
                 break;
             case R.id.buttonRotateLeft:
-                cropImageView.a(com.isseiaoki.simplecropview.e.ROTATE_M90D);
+                cropImageView.rotateImage(com.isseiaoki.simplecropview.CropImageView.RotateDegrees.ROTATE_M90D);
                 break;
             case R.id.buttonRotateRight:
-                cropImageView.a(com.isseiaoki.simplecropview.e.ROTATE_90D);
+                cropImageView.rotateImage(com.isseiaoki.simplecropview.CropImageView.RotateDegrees.ROTATE_90D);
                 break;
             case R.id.buttonDone:
                 resetPanels("Image Editor");

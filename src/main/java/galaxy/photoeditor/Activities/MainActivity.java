@@ -25,7 +25,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import galaxy.photoeditor.R;
 import galaxy.photoeditor.Views.LinkHolder;
@@ -43,7 +43,7 @@ import java.io.OutputStream;
  * Home screen. Start picks a photo for editing, My Work opens saved creations, and More links to
  * other apps. It also acts as the Facebook interstitial listener.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener, com.facebook.ads.v {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener, com.facebook.ads.InterstitialAdListener {
     LinearLayout llStart,
             llMore,
             llMyWork,
@@ -79,21 +79,21 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * after the load request is issued.
      */
     private void loadAdmobInterstitial() {
-        mInterstitialAd = new com.google.android.gms.ads.j(this);
-        mInterstitialAd.a(getString(R.string.interstitial_full_screen));
+        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-        d_2 request = new com.google.android.gms.ads.f().a();
-        mInterstitialAd.a(request);
-        mInterstitialAd.a(new AdLoadedListener(this));
+        AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        mInterstitialAd.loadAd(request);
+        mInterstitialAd.setAdListener(new AdLoadedListener(this));
 
     }
 
     /**
-     * Shows the interstitial only when mInterstitialAd.a() is true.
+     * Shows the interstitial only when mInterstitialAd has loaded.
      */
     final void handleAdEvent() {
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
     }
 
@@ -170,27 +170,27 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
 
-    private com.google.android.gms.ads.j mInterstitialAd;
-    private com.facebook.ads.o fbInterstitial;
+    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private com.facebook.ads.InterstitialAd fbInterstitial;
 
 
     /**
      * Creates a new Facebook interstitial with this activity as listener. It is shown in a(ad).
      */
     private void loadFbInterstitial() {
-        fbInterstitial = new com.facebook.ads.o(this,
+        fbInterstitial = new com.facebook.ads.InterstitialAd(this,
                 getString(R.string.fb_interstitial));
-        fbInterstitial.a(this);
-        fbInterstitial.a();
+        fbInterstitial.setAdListener(this);
+        fbInterstitial.loadAd();
     }
 
 
-    com.facebook.ads.w nativeAd;
+    com.facebook.ads.NativeAd nativeAd;
 
     private void loadNativeAd() {
-        nativeAd = new com.facebook.ads.w(this, getString(R.string.native_fb));
-        nativeAd.a(new NativeAdListener(this));
-        nativeAd.a();
+        nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.native_fb));
+        nativeAd.setAdListener(new NativeAdListener(this));
+        nativeAd.loadAd();
     }
 
 
@@ -305,7 +305,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         LinkHolder.appCode = String.valueOf(24);
 
-        com.facebook.ads.j.a(
+        com.facebook.ads.AdSettings.addTestDevice(
                 getString(R.string.device_id));
 
         // initViews must run before the network branch below, which uses bannerLayout and
@@ -444,25 +444,25 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
-        // Shows the interstitial only when it exists and its b() is true.
-        if (fbInterstitial != null && fbInterstitial.b()) {
-            fbInterstitial.c();
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        // Shows the interstitial only when it exists and has loaded.
+        if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
+            fbInterstitial.show();
         }
     }
 
@@ -486,7 +486,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
     }
 }

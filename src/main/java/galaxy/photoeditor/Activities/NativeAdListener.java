@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.b;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
-import com.facebook.ads.w;
+import com.facebook.ads.NativeAd;
 
 import galaxy.photoeditor.R;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Fills the ad_unit layout from activity.nativeAd. The two other callbacks do nothing.
  */
-class NativeAdListener implements i {
+class NativeAdListener implements AdListener {
     final MainActivity activity;
 
     NativeAdListener(MainActivity mainActivity) {
@@ -30,15 +30,15 @@ class NativeAdListener implements i {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void a(a_2 ad, h error) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // Uses activity.nativeAd, not the ad parameter, so that field must be set before this
         // runs.
         this.activity.nativeAdContainer = (LinearLayout) this.activity.findViewById(R.id.native_ad_container);
@@ -55,18 +55,18 @@ class NativeAdListener implements i {
         TextView adSocialContext = (TextView) this.activity.nativeAdLayout.findViewById(R.id.native_ad_social_context);
         TextView adBody = (TextView) this.activity.nativeAdLayout.findViewById(R.id.native_ad_body);
         Button adCallToAction = (Button) this.activity.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
-        adTitle.setText(this.activity.nativeAd.e());
-        adSocialContext.setText(this.activity.nativeAd.h());
-        adBody.setText(this.activity.nativeAd.f());
-        adCallToAction.setText(this.activity.nativeAd.g());
-        w.a(this.activity.nativeAd.c(), adIcon);
+        adTitle.setText(this.activity.nativeAd.getAdTitle());
+        adSocialContext.setText(this.activity.nativeAd.getAdSocialContext());
+        adBody.setText(this.activity.nativeAd.getAdBody());
+        adCallToAction.setText(this.activity.nativeAd.getAdCallToAction());
+        NativeAd.downloadAndDisplayImage(this.activity.nativeAd.getAdIcon(), adIcon);
         adMedia.setNativeAd(this.activity.nativeAd);
         LinearLayout adChoicesContainer = (LinearLayout) this.activity.findViewById(R.id.ad_choices_container);
-        adChoicesContainer.addView(new b(this.activity, this.activity.nativeAd, true));
+        adChoicesContainer.addView(new AdChoicesView(this.activity, this.activity.nativeAd, true));
         // Only the title and the call-to-action button are registered as clickable.
         List<View> clickableViews = new ArrayList();
         clickableViews.add(adTitle);
         clickableViews.add(adCallToAction);
-        this.activity.nativeAd.a(this.activity.nativeAdContainer, clickableViews);
+        this.activity.nativeAd.registerViewForInteraction(this.activity.nativeAdContainer, clickableViews);
     }
 }

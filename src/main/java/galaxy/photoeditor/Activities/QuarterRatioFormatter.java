@@ -1,11 +1,11 @@
 package galaxy.photoeditor.Activities;
 
-import org.adw.library.widgets.discreteseekbar.f;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Maps i to round(i / 4.75) - 50. For example, 475 gives 50 and 0 gives -50.
  */
-class QuarterRatioFormatter extends f {
+class QuarterRatioFormatter extends DiscreteSeekBar.NumericTransformer {
     final ImageEditingActivity activity;
 
     QuarterRatioFormatter(ImageEditingActivity imageEditingActivity) {
@@ -13,7 +13,7 @@ class QuarterRatioFormatter extends f {
     }
 
     @Override
-    public int a(int i) {
+    public int transform(int i) {
         return (int) Math.round(((double) i) / 4.75d) - 50;
     }
 }

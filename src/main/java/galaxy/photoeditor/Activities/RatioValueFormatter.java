@@ -1,11 +1,11 @@
 package galaxy.photoeditor.Activities;
 
-import org.adw.library.widgets.discreteseekbar.f;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Maps i to round(i / 1.3) - 50. For example, 130 gives 50 and 0 gives -50.
  */
-class RatioValueFormatter extends f {
+class RatioValueFormatter extends DiscreteSeekBar.NumericTransformer {
     final ImageEditingActivity activity;
 
     RatioValueFormatter(ImageEditingActivity imageEditingActivity) {
@@ -13,7 +13,7 @@ class RatioValueFormatter extends f {
     }
 
     @Override
-    public int a(int i) {
+    public int transform(int i) {
         return (int) Math.round(((double) i) / 1.3d) - 50;
     }
 }

@@ -2,7 +2,7 @@ package galaxy.photoeditor.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class SeekBarScaleListener implements org.adw.library.widgets.discreteseekbar.g {
+class SeekBarScaleListener implements DiscreteSeekBar.OnProgressChangeListener {
     private final ImageEditingActivity activity;
 
     SeekBarScaleListener(ImageEditingActivity activity) {
@@ -10,19 +10,19 @@ class SeekBarScaleListener implements org.adw.library.widgets.discreteseekbar.g 
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Rounds value / 2.78, so 100 gives 36 and 50 gives 18. The cast is needed because
         // Math.round returns long.
         this.activity.applyColorMatrixFromList(((int) Math.round(value / 2.78)));
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 }

@@ -1,12 +1,11 @@
 package galaxy.photoeditor.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.g;
 
 /**
  * Ignores the new value and fromUser; each change just reruns applyAdjustments.
  */
-class SizeSeekAltListener implements g {
+class SizeSeekAltListener implements DiscreteSeekBar.OnProgressChangeListener {
     final ImageEditingActivity activity;
 
     SizeSeekAltListener(ImageEditingActivity imageEditingActivity) {
@@ -14,15 +13,15 @@ class SizeSeekAltListener implements g {
     }
 
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+    public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
         this.activity.applyAdjustments();
     }
 
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
     }
 
     @Override
-    public void b(DiscreteSeekBar discreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
     }
 }

@@ -293,8 +293,8 @@ public class HomeJobsTest {
         TextView title = a.findViewById(R.id.native_ad_container).findViewById(R.id.native_ad_title);
         assertEquals("Ad " + a.getString(R.string.native_fb), title.getText().toString());
         // Loaded, then shown by the activity's callbacks.
-        assertFalse(((com.google.android.gms.ads.j) ReflectionHelpers.getField(a, "mInterstitialAd")).a());
-        assertFalse(((com.facebook.ads.o) ReflectionHelpers.getField(a, "fbInterstitial")).b());
+        assertFalse(((com.google.android.gms.ads.InterstitialAd) ReflectionHelpers.getField(a, "mInterstitialAd")).isLoaded());
+        assertFalse(((com.facebook.ads.InterstitialAd) ReflectionHelpers.getField(a, "fbInterstitial")).isAdLoaded());
 
         offline();
         MainActivity b = home();

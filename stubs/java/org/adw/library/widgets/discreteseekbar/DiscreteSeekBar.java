@@ -1,6 +1,6 @@
 // Stand-in for the discrete seek bar widget library's bar (org.adw.library.widgets.discreteseekbar):
-// a SeekBar whose changes reach a g listener and which shows the transformed value over the thumb
-// while it is dragged.
+// a SeekBar whose changes reach its OnProgressChangeListener and which shows the transformed value
+// over the thumb while it is dragged.
 package org.adw.library.widgets.discreteseekbar;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class DiscreteSeekBar extends SeekBar {
-    private f transformer;
+    private NumericTransformer transformer;
     private boolean dragging;
     private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -25,28 +25,28 @@ public class DiscreteSeekBar extends SeekBar {
         valuePaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setNumericTransformer(f transformer) {
+    public void setNumericTransformer(NumericTransformer transformer) {
         this.transformer = transformer;
     }
 
-    public void setOnProgressChangeListener(final g listener) {
+    public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(DiscreteSeekBar.this, progress, fromUser);
+                listener.onProgressChanged(DiscreteSeekBar.this, progress, fromUser);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 dragging = true;
-                listener.a(DiscreteSeekBar.this);
+                listener.onStartTrackingTouch(DiscreteSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 dragging = false;
                 invalidate();
-                listener.b(DiscreteSeekBar.this);
+                listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
     }
@@ -58,7 +58,31 @@ public class DiscreteSeekBar extends SeekBar {
             Rect thumb = getThumb().getBounds();
             float x = getPaddingLeft() - getThumbOffset() + thumb.centerX();
             float y = Math.max(valuePaint.getTextSize(), getPaddingTop() + thumb.top);
-            canvas.drawText(String.valueOf(transformer.a(getProgress())), x, y, valuePaint);
+            canvas.drawText(String.valueOf(transformer.transform(getProgress())), x, y, valuePaint);
         }
+    }
+
+    /**
+     * Turns a bar position into the value shown.
+     */
+    public abstract static class NumericTransformer {
+        public abstract int transform(int value);
+    }
+
+    public interface OnProgressChangeListener {
+        /**
+         * The position changed.
+         */
+        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
+
+        /**
+         * The user started dragging.
+         */
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
+
+        /**
+         * The user stopped dragging.
+         */
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook banner view (shipped as com.facebook.ads.l): a plain banner of the
+// Stand-in for the Facebook banner view: a plain banner of the
 // given size that shows a text of its placement id once loaded, on a later turn of the main looper.
 package com.facebook.ads;
 
@@ -10,20 +10,20 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class l extends TextView {
+public class AdView extends TextView {
     private String placementId;
 
-    public l(Context context) {
+    public AdView(Context context) {
         this(context, (AttributeSet) null);
     }
 
-    public l(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
     }
 
-    public l(Context context, String placementId, k size) {
+    public AdView(Context context, String placementId, AdSize size) {
         this(context, (AttributeSet) null);
         this.placementId = placementId;
         float density = getResources().getDisplayMetrics().density;
@@ -31,7 +31,7 @@ public class l extends TextView {
         setMinHeight(Math.round(size.height * density));
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook native ad (shipped as com.facebook.ads.w): a plain ad that loads on a
+// Stand-in for the Facebook native ad: a plain ad that loads on a
 // later turn of the main looper and tells its listener; its texts come from its placement id, its
 // icon is the app's, and a click on a registered view is told to the listener.
 package com.facebook.ads;
@@ -12,26 +12,26 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class w implements a_2 {
+public class NativeAd implements Ad {
     private final Context context;
     private final String placementId;
-    private i listener;
+    private AdListener listener;
 
-    public w(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
     }
 
-    public void a(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(w.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
@@ -40,55 +40,55 @@ public class w implements a_2 {
     /**
      * The icon.
      */
-    public Drawable c() {
+    public Drawable getAdIcon() {
         return context.getApplicationInfo().loadIcon(context.getPackageManager());
     }
 
     /**
      * The title.
      */
-    public String e() {
+    public String getAdTitle() {
         return "Ad " + placementId;
     }
 
     /**
      * The body.
      */
-    public String f() {
+    public String getAdBody() {
         return "Sponsored content of placement " + placementId;
     }
 
     /**
      * The call to action.
      */
-    public String g() {
+    public String getAdCallToAction() {
         return "Open " + placementId;
     }
 
     /**
      * The social context.
      */
-    public String h() {
+    public String getAdSocialContext() {
         return "Placement " + placementId;
     }
 
     /**
      * Shows an ad's icon in the view.
      */
-    public static void a(Drawable icon, ImageView view) {
+    public static void downloadAndDisplayImage(Drawable icon, ImageView view) {
         view.setImageDrawable(icon);
     }
 
     /**
      * Makes the listed views of the ad's layout report clicks.
      */
-    public void a(View adView, List<View> clickableViews) {
+    public void registerViewForInteraction(View adView, List<View> clickableViews) {
         for (View view : clickableViews) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.b(w.this);
+                        listener.onAdClicked(NativeAd.this);
                     }
                 }
             });

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook ad choices view (shipped as com.facebook.ads.b): the small label
+// Stand-in for the Facebook ad choices view: the small label
 // marking a native ad.
 package com.facebook.ads;
 
@@ -6,17 +6,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-public class b extends TextView {
-    public b(Context context) {
+public class AdChoicesView extends TextView {
+    public AdChoicesView(Context context) {
         this(context, (AttributeSet) null);
     }
 
-    public b(Context context, AttributeSet attrs) {
+    public AdChoicesView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("AdChoices");
     }
 
-    public b(Context context, w ad, boolean expandable) {
+    public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
         this(context, (AttributeSet) null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook interstitial (shipped as com.facebook.ads.o): a plain ad that loads on
+// Stand-in for the Facebook interstitial: a plain ad that loads on
 // a later turn of the main looper, tells its listener and can then be shown once.
 package com.facebook.ads;
 
@@ -6,24 +6,24 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class o implements a_2 {
-    private v listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
     private boolean loaded;
 
-    public o(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(v listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a(o.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });
@@ -32,11 +32,11 @@ public class o implements a_2 {
     /**
      * Whether an ad is loaded and not yet shown.
      */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         loaded = false;
     }
 }

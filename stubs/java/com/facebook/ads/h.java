@@ -1,7 +1,0 @@
-// Stand-in for the Facebook ad error (shipped as com.facebook.ads.h); the stand-in ads never fail.
-package com.facebook.ads;
-
-public class h {
-    h() {
-    }
-}
