@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import galaxy.photoeditor.R;
-import galaxy.photoeditor.adapters.BackAppsAdapter;
+import galaxy.photoeditor.adapters.ExitAppsAdapter;
 import galaxy.photoeditor.data.AppLists;
 
 /**
@@ -44,7 +44,7 @@ public class ExitActivity extends android.support.v7.app.AppCompatActivity {
      * The adapter is set through runOnUiThread because this may be called from the loader thread.
      */
     final void showApps() {
-        BackAppsAdapter adapter = new BackAppsAdapter(this, AppLists.exitAppLinks, AppLists.exitAppIcons,
+        ExitAppsAdapter adapter = new ExitAppsAdapter(this, AppLists.exitAppLinks, AppLists.exitAppIcons,
                 AppLists.exitAppNames);
         runOnUiThread(new ExitAdapterSetterRunnable(this, adapter));
         appGrid.setOnItemClickListener(new ExitItemClickListener(this));

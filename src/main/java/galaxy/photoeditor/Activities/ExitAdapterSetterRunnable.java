@@ -1,15 +1,15 @@
 package galaxy.photoeditor.Activities;
 
-import galaxy.photoeditor.adapters.BackAppsAdapter;
+import galaxy.photoeditor.adapters.ExitAppsAdapter;
 
 /**
  * Runnable wrapper so the exit grid's adapter can be set from a posted task.
  */
 class ExitAdapterSetterRunnable implements Runnable {
     private final ExitActivity activity;
-    private final BackAppsAdapter adapter;
+    private final ExitAppsAdapter adapter;
 
-    ExitAdapterSetterRunnable(ExitActivity activity, BackAppsAdapter adapter) {
+    ExitAdapterSetterRunnable(ExitActivity activity, ExitAppsAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

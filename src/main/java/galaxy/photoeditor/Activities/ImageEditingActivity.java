@@ -43,7 +43,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 
 import galaxy.photoeditor.AdjustValues;
 import galaxy.photoeditor.R;
-import galaxy.photoeditor.MyTouch.BlockTouchListener;
+import galaxy.photoeditor.MyTouch.DragTouchListener;
 import galaxy.photoeditor.Views.HorizontalListView;
 import galaxy.photoeditor.Views.ImageRenderer;
 import galaxy.photoeditor.Views.LinkHolder;
@@ -52,9 +52,9 @@ import galaxy.photoeditor.Views.PrefsUtil;
 import galaxy.photoeditor.Views.ViewEffects;
 import galaxy.photoeditor.VignetteEffect.ImageViewVignette;
 import galaxy.photoeditor.adapters.BrushColorAdapter;
+import galaxy.photoeditor.adapters.BrushSizeAdapter;
+import galaxy.photoeditor.adapters.BrushEraserAdapter;
 import galaxy.photoeditor.adapters.BrushStyleAdapter;
-import galaxy.photoeditor.adapters.BrushStyleAdapter2;
-import galaxy.photoeditor.adapters.BrushStyleAdapterAlt;
 import galaxy.photoeditor.adapters.EffectAdapter;
 import galaxy.photoeditor.adapters.FrameAdapter;
 import galaxy.photoeditor.adapters.OverlayAdapter;
@@ -250,11 +250,11 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
     private HorizontalListView brushSizeList;
     private HorizontalListView brushEraserList;
     private ArrayList brushStyleItems;
-    BrushStyleAdapterAlt brushStyleAdapter;
+    BrushStyleAdapter brushStyleAdapter;
     private ArrayList brushColorItems;
     BrushColorAdapter brushColorAdapter;
-    BrushStyleAdapter brushSizeAdapter;
-    BrushStyleAdapter2 brushEraserAdapter;
+    BrushSizeAdapter brushSizeAdapter;
+    BrushEraserAdapter brushEraserAdapter;
     private ArrayList brushShapeItems;
     /**
      * Shared by all four overlay lists. Each init method replaces both this field and
@@ -390,14 +390,14 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         saturateSeek.setProgress(237);
         tempSeek.setMax(100);
         tempSeek.setProgress(50);
-        brightSeek.setNumericTransformer(new RatioValueFormatter(this));
-        brightSeek.setOnProgressChangeListener(new SizeSeekListener(this));
+        brightSeek.setNumericTransformer(new BrightnessValueFormatter(this));
+        brightSeek.setOnProgressChangeListener(new BrightnessSeekListener(this));
         contrastSeek.setNumericTransformer(new IdentityValueFormatter(this));
-        contrastSeek.setOnProgressChangeListener(new SizeSeekAltListener(this));
-        saturateSeek.setNumericTransformer(new QuarterRatioFormatter(this));
-        saturateSeek.setOnProgressChangeListener(new SeekBarListener(this));
+        contrastSeek.setOnProgressChangeListener(new ContrastSeekListener(this));
+        saturateSeek.setNumericTransformer(new SaturationValueFormatter(this));
+        saturateSeek.setOnProgressChangeListener(new SaturationSeekListener(this));
         tempSeek.setNumericTransformer(new SeekBarOffsetFormatter(this));
-        tempSeek.setOnProgressChangeListener(new SeekBarScaleListener(this));
+        tempSeek.setOnProgressChangeListener(new TemperatureSeekListener(this));
     }
 
     /**
@@ -481,7 +481,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         frameAdapter = new FrameAdapter(
                 this, frameItems);
         frameList.setAdapter(frameAdapter);
-        frameList.setOnItemClickListener(new PresetItemClickListener(
+        frameList.setOnItemClickListener(new FramePickListener(
                 this));
     }
 
@@ -551,7 +551,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         overlayAdapter = new OverlayAdapter(this,
                 decorItems);
         grungeList.setAdapter(overlayAdapter);
-        grungeList.setOnItemClickListener(new StickerItemClickListener(
+        grungeList.setOnItemClickListener(new GrungeItemClickListener(
                 this));
     }
 
@@ -594,7 +594,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         overlayAdapter = new OverlayAdapter(this,
                 decorItems);
         scratchList.setAdapter(overlayAdapter);
-        scratchList.setOnItemClickListener(new FrameItemClickListener(this));
+        scratchList.setOnItemClickListener(new ScratchItemClickListener(this));
     }
 
     private void loadScratchItems() {
@@ -634,7 +634,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         overlayAdapter = new OverlayAdapter(this,
                 decorItems);
         lightLeakList.setAdapter(overlayAdapter);
-        lightLeakList.setOnItemClickListener(new FilterItemClickListener(this));
+        lightLeakList.setOnItemClickListener(new LightOverlayItemClickListener(this));
     }
 
     /**
@@ -682,7 +682,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         overlayAdapter = new OverlayAdapter(this,
                 decorItems);
         lensFlareList.setAdapter(overlayAdapter);
-        lensFlareList.setOnItemClickListener(new FilterItemClickListener(
+        lensFlareList.setOnItemClickListener(new LightOverlayItemClickListener(
                 this));
     }
 
@@ -716,7 +716,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
 
     private void initBrushStyleList() {
         loadBrushStyleItems();
-        brushStyleAdapter = new BrushStyleAdapterAlt(this,
+        brushStyleAdapter = new BrushStyleAdapter(this,
                 brushStyleItems);
         brushStyleList.setAdapter(brushStyleAdapter);
         brushStyleList.setOnItemClickListener(new BrushStyleClickListener(
@@ -734,7 +734,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
 
     private void initBrushSizeList() {
         loadSizeItems();
-        brushSizeAdapter = new BrushStyleAdapter(this,
+        brushSizeAdapter = new BrushSizeAdapter(this,
                 brushShapeItems);
         brushSizeList.setAdapter(brushSizeAdapter);
         brushSizeList.setOnItemClickListener(new BrushSizeClickListener(
@@ -743,7 +743,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
 
     private void initBrushEraserList() {
         loadEraserItems();
-        brushEraserAdapter = new BrushStyleAdapter2(this,
+        brushEraserAdapter = new BrushEraserAdapter(this,
                 brushShapeItems);
         brushEraserList.setAdapter(brushEraserAdapter);
         brushEraserList.setOnItemClickListener(new BrushEraserClickListener(
@@ -1312,9 +1312,9 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         keyboardButton = (ImageView) d.findViewById(R.id.iv_keyboard);
         keyboardButton.setOnClickListener(new ShowSoftKeyboardClickListener(this));
         fontStyleButton = (ImageView) d.findViewById(R.id.iv_fontstyle);
-        fontStyleButton.setOnClickListener(new HideSoftKeyboardClickListener(this));
+        fontStyleButton.setOnClickListener(new ShowFontPanelClickListener(this));
         colorButton = (ImageView) d.findViewById(R.id.iv_color);
-        colorButton.setOnClickListener(new DismissSoftKeyboardClickListener(this));
+        colorButton.setOnClickListener(new ShowColorPanelClickListener(this));
         gravityButton = (ImageView) d.findViewById(R.id.iv_gravity);
         gravityButton.setOnClickListener(new TextAlignToggleListener(this, previewText));
         doneButton = (ImageView) d.findViewById(R.id.iv_done);
@@ -1391,7 +1391,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         backButton.setOnClickListener(this);
         compareButton = (ImageView) findViewById(R.id.tv_Compare);
         compareButton.setVisibility(View.GONE);
-        compareButton.setOnTouchListener(new ImageTouchListener(this));
+        compareButton.setOnTouchListener(new CompareTouchListener(this));
         compareView = (ImageView) findViewById(R.id.iv_ImageView_Compare);
         compareView.setVisibility(View.GONE);
         mainLayout = (RelativeLayout) findViewById(R.id.fl_Main);
@@ -1434,11 +1434,11 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         blurShape4 = (PorterShapeImageView) findViewById(R.id.iv_Shape_Image4);
         blurShapeContainer5 = (FrameLayout) findViewById(R.id.fl_Blur_Shape_Container5);
         blurShape5 = (PorterShapeImageView) findViewById(R.id.iv_Shape_Image5);
-        blurShapeContainer1.setOnTouchListener(new BlockTouchListener());
-        blurShapeContainer2.setOnTouchListener(new BlockTouchListener());
-        blurShapeContainer3.setOnTouchListener(new BlockTouchListener());
-        blurShapeContainer4.setOnTouchListener(new BlockTouchListener());
-        blurShapeContainer5.setOnTouchListener(new BlockTouchListener());
+        blurShapeContainer1.setOnTouchListener(new DragTouchListener());
+        blurShapeContainer2.setOnTouchListener(new DragTouchListener());
+        blurShapeContainer3.setOnTouchListener(new DragTouchListener());
+        blurShapeContainer4.setOnTouchListener(new DragTouchListener());
+        blurShapeContainer5.setOnTouchListener(new DragTouchListener());
         blurContainer.setVisibility(View.GONE);
     }
 
@@ -1507,7 +1507,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         glowSeek = (SeekBar) findViewById(R.id.seek_Glow);
         sharpenSeek = (SeekBar) findViewById(R.id.seek_Sharpen);
         glowSeek.setOnSeekBarChangeListener(new GlowSeekListener(this));
-        sharpenSeek.setOnSeekBarChangeListener(new FilterSeekStopListener(this));
+        sharpenSeek.setOnSeekBarChangeListener(new SharpenSeekListener(this));
     }
 
     private void initBlurPanel() {
@@ -1527,7 +1527,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         noBlurButton = (ImageView) findViewById(R.id.iv_No_Blur);
         noBlurButton.setOnClickListener(this);
         imageBlurSeek = (SeekBar) findViewById(R.id.seek_Image_Blur);
-        imageBlurSeek.setOnSeekBarChangeListener(new PreviewSeekListener(this));
+        imageBlurSeek.setOnSeekBarChangeListener(new BlurSeekListener(this));
     }
 
     private void initOverlayPanel() {
@@ -1798,9 +1798,9 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         gridStickerList.setAdapter(stickerAdapter);
         c1.setOnClickListener(new StickerSet1ClickListener(this, gridStickerList));
         c2.setOnClickListener(new StickerSet2ClickListener(this, gridStickerList));
-        c3.setOnClickListener(new ResetGridClickListener(this, gridStickerList));
-        c4.setOnClickListener(new ReloadGridClickListener(this, gridStickerList));
-        c5.setOnClickListener(new ReloadGridAltClickListener(this, gridStickerList));
+        c3.setOnClickListener(new StickerSet3ClickListener(this, gridStickerList));
+        c4.setOnClickListener(new StickerSet4ClickListener(this, gridStickerList));
+        c5.setOnClickListener(new StickerSet5ClickListener(this, gridStickerList));
 
 
         gridStickerList.setOnItemClickListener(new StickerPickListener(this, dialog));

@@ -154,7 +154,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         runOnUiThread(new AdapterSetterRunnable(this, storeAppListAdapter));
 
-        moreAppsGrid.setOnItemClickListener(new MainAppClickListener(this));
+        moreAppsGrid.setOnItemClickListener(new MoreAppClickListener(this));
     }
 
     /**
@@ -348,7 +348,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             else {
                 backPressedOnce = true;
                 Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-                new Handler().postDelayed(new ResetAdsFlagRunnable(this), 2000);
+                new Handler().postDelayed(new ResetBackPressedFlagRunnable(this), 2000);
             }
         }
     }

@@ -17,7 +17,7 @@ import galaxy.photoeditor.R;
 import java.util.ArrayList;
 
 /**
- * Grid of brush style images, each element of items being a drawable resource id.
+ * Grid of brush style images; same behaviour as BrushSizeAdapter: items are drawable resource ids.
  */
 public class BrushStyleAdapter extends BaseAdapter {
 

@@ -8,11 +8,11 @@ import galaxy.photoeditor.adapters.StickerAdapter;
 /**
  * Replaces the grid's contents with sticker set 5.
  */
-class ReloadGridAltClickListener implements View.OnClickListener {
+class StickerSet5ClickListener implements View.OnClickListener {
     final GridView gridView;
     final ImageEditingActivity activity;
 
-    ReloadGridAltClickListener(ImageEditingActivity imageEditingActivity, GridView gridView) {
+    StickerSet5ClickListener(ImageEditingActivity imageEditingActivity, GridView gridView) {
         this.activity = imageEditingActivity;
         this.gridView = gridView;
     }

@@ -1,10 +1,10 @@
 package galaxy.photoeditor.Activities;
 
-class ResetAdsFlagRunnable implements Runnable {
+class ResetBackPressedFlagRunnable implements Runnable {
 
     private final MainActivity activity;
 
-    ResetAdsFlagRunnable(MainActivity activity) {
+    ResetBackPressedFlagRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

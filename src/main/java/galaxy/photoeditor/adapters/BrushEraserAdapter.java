@@ -17,9 +17,9 @@ import galaxy.photoeditor.R;
 import java.util.ArrayList;
 
 /**
- * Brush thumbnail adapter. Items must be Integer drawable ids, or the cast in getView fails.
+ * Grid of eraser size images. Items must be Integer drawable ids, or the cast in getView fails.
  */
-public class BrushStyleAdapter2 extends BaseAdapter {
+public class BrushEraserAdapter extends BaseAdapter {
 	ArrayList items;
 	Context context;
 	private LayoutInflater inflater;
@@ -29,7 +29,7 @@ public class BrushStyleAdapter2 extends BaseAdapter {
 	private int selectedPosition;
 	
 	
-	public BrushStyleAdapter2(Context context, ArrayList items) {
+	public BrushEraserAdapter(Context context, ArrayList items) {
 		this.context = context;
 		this.items = items;
 		

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import galaxy.photoeditor.models.ResourceItem;
 
-class PresetItemClickListener implements AdapterView.OnItemClickListener {
+class FramePickListener implements AdapterView.OnItemClickListener {
     final ImageEditingActivity activity;
 
-    PresetItemClickListener(ImageEditingActivity activity) {
+    FramePickListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
@@ -16,8 +16,8 @@ class PresetItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> l, View v, int pos, long id) {
         this.activity.frameAdapter.setSelectedPosition(pos);
         this.activity.frameAdapter.notifyDataSetChanged();
-        // Position 0 clears the preset, because resource id 0 leaves the view without a drawable,
-        // so presetItems entry 0 is never read.
+        // Position 0 clears the frame, because resource id 0 leaves the view without a drawable,
+        // so frameItems entry 0 is never read.
         if (pos == 0) {
             this.activity.frameImage.setImageResource(0);
         } else {

@@ -8,11 +8,11 @@ import galaxy.photoeditor.adapters.StickerAdapter;
 /**
  * Replaces the grid's contents with sticker set 4.
  */
-class ReloadGridClickListener implements View.OnClickListener {
+class StickerSet4ClickListener implements View.OnClickListener {
     final GridView gridView;
     final ImageEditingActivity activity;
 
-    ReloadGridClickListener(ImageEditingActivity imageEditingActivity, GridView gridView) {
+    StickerSet4ClickListener(ImageEditingActivity imageEditingActivity, GridView gridView) {
         this.activity = imageEditingActivity;
         this.gridView = gridView;
     }

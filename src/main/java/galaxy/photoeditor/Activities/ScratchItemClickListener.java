@@ -5,17 +5,17 @@ import android.widget.AdapterView;
 
 import galaxy.photoeditor.models.ResourceItem;
 
-class FilterItemClickListener implements AdapterView.OnItemClickListener {
+class ScratchItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditingActivity activity;
 
-    FilterItemClickListener(ImageEditingActivity activity) {
+    ScratchItemClickListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> l, View v, int pos, long id) {
-        // Every position, including 0, is read from overlayItems, so the list must have an entry
-        // for every row the adapter shows.
+        // This shares overlayAdapter and decorItems with the grunge and light overlay listeners,
+        // so those lists must hold the scratch entries when this one is active.
         this.activity.overlayAdapter.setSelectedPosition(pos);
         this.activity.overlayAdapter.notifyDataSetChanged();
         this.activity.overlayImage.setImageResource(((ResourceItem) this.activity.decorItems.get(pos)).getResourceId());

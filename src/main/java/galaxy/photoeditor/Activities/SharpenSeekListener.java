@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 /**
  * Re-renders the filter preview only when the thumb is released, not while it is dragged.
  */
-class FilterSeekStopListener implements SeekBar.OnSeekBarChangeListener {
+class SharpenSeekListener implements SeekBar.OnSeekBarChangeListener {
     final ImageEditingActivity activity;
 
-    FilterSeekStopListener(ImageEditingActivity imageEditingActivity) {
+    SharpenSeekListener(ImageEditingActivity imageEditingActivity) {
         this.activity = imageEditingActivity;
     }
 

@@ -5,10 +5,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Maps i to round(i / 4.75) - 50. For example, 475 gives 50 and 0 gives -50.
  */
-class QuarterRatioFormatter extends DiscreteSeekBar.NumericTransformer {
+class SaturationValueFormatter extends DiscreteSeekBar.NumericTransformer {
     final ImageEditingActivity activity;
 
-    QuarterRatioFormatter(ImageEditingActivity imageEditingActivity) {
+    SaturationValueFormatter(ImageEditingActivity imageEditingActivity) {
         this.activity = imageEditingActivity;
     }
 

@@ -7,10 +7,10 @@ import galaxy.photoeditor.Views.ImageRenderer;
 /**
  * Re-renders the preview on every progress change, whether or not the user made it.
  */
-class PreviewSeekListener implements SeekBar.OnSeekBarChangeListener {
+class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     final ImageEditingActivity activity;
 
-    PreviewSeekListener(ImageEditingActivity imageEditingActivity) {
+    BlurSeekListener(ImageEditingActivity imageEditingActivity) {
         this.activity = imageEditingActivity;
     }
 

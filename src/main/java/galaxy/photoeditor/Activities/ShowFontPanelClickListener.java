@@ -7,10 +7,10 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Hides the keyboard and shows the font panel in its place.
  */
-class HideSoftKeyboardClickListener implements View.OnClickListener {
+class ShowFontPanelClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;
 
-    HideSoftKeyboardClickListener(ImageEditingActivity imageEditingActivity) {
+    ShowFontPanelClickListener(ImageEditingActivity imageEditingActivity) {
         this.activity = imageEditingActivity;
     }
 

@@ -17,9 +17,9 @@ import galaxy.photoeditor.R;
 import java.util.ArrayList;
 
 /**
- * Same behaviour as BrushStyleAdapter: items are drawable resource ids.
+ * Grid of brush size images, each element of items being a drawable resource id.
  */
-public class BrushStyleAdapterAlt extends BaseAdapter {
+public class BrushSizeAdapter extends BaseAdapter {
 
 	Context context;
 	private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class BrushStyleAdapterAlt extends BaseAdapter {
 	private LinearLayout container;
 	private int itemWidth;
 
-	public BrushStyleAdapterAlt(
+	public BrushSizeAdapter(
 			Context context,
 			ArrayList items
 			) {

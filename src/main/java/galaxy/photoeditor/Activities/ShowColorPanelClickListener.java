@@ -7,10 +7,10 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Hides the keyboard and shows the colour panel in its place.
  */
-class DismissSoftKeyboardClickListener implements View.OnClickListener {
+class ShowColorPanelClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;
 
-    DismissSoftKeyboardClickListener(ImageEditingActivity imageEditingActivity) {
+    ShowColorPanelClickListener(ImageEditingActivity imageEditingActivity) {
         this.activity = imageEditingActivity;
     }
 

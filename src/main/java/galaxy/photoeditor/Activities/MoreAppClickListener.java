@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 import galaxy.photoeditor.data.AppLists;
 
-class MainAppClickListener implements AdapterView.OnItemClickListener {
+class MoreAppClickListener implements AdapterView.OnItemClickListener {
     private final MainActivity activity;
 
-    MainAppClickListener(MainActivity activity) {
+    MoreAppClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Ignores the new value and fromUser; each change just reruns applyAdjustments.
  */
-class SizeSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
+class ContrastSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final ImageEditingActivity activity;
 
-    SizeSeekListener(ImageEditingActivity imageEditingActivity) {
+    ContrastSeekListener(ImageEditingActivity imageEditingActivity) {
         this.activity = imageEditingActivity;
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Rows are indexed by position into names and paths, but the count comes from items.
  */
-public class BackAppsAdapter extends BaseAdapter {
+public class ExitAppsAdapter extends BaseAdapter {
 
 	private Activity activity;
     private static LayoutInflater inflater = null;
@@ -35,7 +35,7 @@ public class BackAppsAdapter extends BaseAdapter {
     MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
     SparseBooleanArray selectedItems;
 
-    public BackAppsAdapter(Activity a, ArrayList videoItems,
+    public ExitAppsAdapter(Activity a, ArrayList videoItems,
     		ArrayList imagePaths,
     		ArrayList imageNames) {
         activity = a;
@@ -62,7 +62,7 @@ public class BackAppsAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-    	BackViewHolder holder;
+    	ExitAppViewHolder holder;
     	
     	DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         screenWidth =  metrics.widthPixels;
@@ -73,14 +73,14 @@ public class BackAppsAdapter extends BaseAdapter {
             convertView = LayoutInflater
                     .from(activity)
                     .inflate(R.layout.list_apps_back, parent, false);
-            holder = new BackViewHolder();
+            holder = new ExitAppViewHolder();
             
             holder.icon = (ImageView) convertView.findViewById(R.id.imglogo);
             holder.label = (TextView) convertView.findViewById(R.id.txtname);
             
             convertView.setTag(holder);
         } else
-            holder = (BackViewHolder) convertView.getTag();
+            holder = (ExitAppViewHolder) convertView.getTag();
 
         // The label and image are set on every bind, so a recycled row shows this position.
         holder.label.setText((CharSequence) names.get(position));

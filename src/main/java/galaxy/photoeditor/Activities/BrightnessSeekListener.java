@@ -5,10 +5,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Ignores the new value and fromUser; each change just reruns applyAdjustments.
  */
-class SizeSeekAltListener implements DiscreteSeekBar.OnProgressChangeListener {
+class BrightnessSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final ImageEditingActivity activity;
 
-    SizeSeekAltListener(ImageEditingActivity imageEditingActivity) {
+    BrightnessSeekListener(ImageEditingActivity imageEditingActivity) {
         this.activity = imageEditingActivity;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Drags the view it is set on: the view follows the finger from where it was pressed.
  */
-public class BlockTouchListener implements View.OnTouchListener {
+public class DragTouchListener implements View.OnTouchListener {
     private float offsetX;
     private float offsetY;
 

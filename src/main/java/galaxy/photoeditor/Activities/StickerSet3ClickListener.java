@@ -8,11 +8,11 @@ import galaxy.photoeditor.adapters.StickerAdapter;
 /**
  * Replaces the grid's contents with sticker set 3.
  */
-class ResetGridClickListener implements View.OnClickListener {
+class StickerSet3ClickListener implements View.OnClickListener {
     final GridView gridView;
     final ImageEditingActivity activity;
 
-    ResetGridClickListener(ImageEditingActivity imageEditingActivity, GridView gridView) {
+    StickerSet3ClickListener(ImageEditingActivity imageEditingActivity, GridView gridView) {
         this.activity = imageEditingActivity;
         this.gridView = gridView;
     }

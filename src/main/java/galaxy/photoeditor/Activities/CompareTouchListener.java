@@ -3,10 +3,10 @@ package galaxy.photoeditor.Activities;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ImageTouchListener implements View.OnTouchListener {
+class CompareTouchListener implements View.OnTouchListener {
     private final ImageEditingActivity activity;
 
-    ImageTouchListener(ImageEditingActivity activity) {
+    CompareTouchListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Maps i to round(i / 1.3) - 50. For example, 130 gives 50 and 0 gives -50.
  */
-class RatioValueFormatter extends DiscreteSeekBar.NumericTransformer {
+class BrightnessValueFormatter extends DiscreteSeekBar.NumericTransformer {
     final ImageEditingActivity activity;
 
-    RatioValueFormatter(ImageEditingActivity imageEditingActivity) {
+    BrightnessValueFormatter(ImageEditingActivity imageEditingActivity) {
         this.activity = imageEditingActivity;
     }
 

@@ -5,20 +5,19 @@ import android.widget.AdapterView;
 
 import galaxy.photoeditor.models.ResourceItem;
 
-class StickerItemClickListener implements AdapterView.OnItemClickListener {
+class LightOverlayItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditingActivity activity;
 
-    StickerItemClickListener(ImageEditingActivity activity) {
+    LightOverlayItemClickListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> l, View v, int pos, long id) {
-        // The selection is set before notifyDataSetChanged so the redraw shows the new highlight.
+        // Every position, including 0, is read from decorItems, so the list must have an entry
+        // for every row the adapter shows.
         this.activity.overlayAdapter.setSelectedPosition(pos);
         this.activity.overlayAdapter.notifyDataSetChanged();
-        // Position 0 is looked up too. Frame and filter taps write the same overlayView, so the
-        // latest tap wins.
         this.activity.overlayImage.setImageResource(((ResourceItem) this.activity.decorItems.get(pos)).getResourceId());
     }
 }

@@ -3,7 +3,7 @@ package galaxy.photoeditor.adapters;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class BackViewHolder {
+class ExitAppViewHolder {
     ImageView icon;
     TextView label;
 }
