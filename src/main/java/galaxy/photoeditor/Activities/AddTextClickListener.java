@@ -1,7 +1,9 @@
 package galaxy.photoeditor.Activities;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,7 +64,8 @@ class AddTextClickListener implements View.OnClickListener {
             }
             TextStickerView textStickerView = new TextStickerView(this.activity);
             textStickerView.setBitmap(LinkHolder.textBitmap);
-            android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
+            android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
             this.activity.stickerContainer.addView(textStickerView, p);
             // Text stickers share stickerViews with image stickers, so the stacking order covers
             // both kinds.

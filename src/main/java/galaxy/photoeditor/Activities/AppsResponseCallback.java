@@ -58,7 +58,7 @@ class AppsResponseCallback implements galaxy.photoeditor.remote.ResponseListener
     }
 
     /**
-     * Errors are ignored, so the lists stay as they were and the footer is not built.
+     * Errors are ignored, so the lists stay as they were and the grid is not filled.
      */
     @Override
     public void onError(int code, String res) {

@@ -33,7 +33,7 @@ class ColorSwatchAdapter extends ArrayAdapter {
         v.setBackgroundColor(((Integer) this.colors.get(position)).intValue());
         // The default item text is cleared so only the colour shows.
         v.setText("");
-        v.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams params = (AbsListView.LayoutParams) v.getLayoutParams();
         params.width = ImageEditingActivity.colorCellSize;
         params.height = ImageEditingActivity.colorCellSize;

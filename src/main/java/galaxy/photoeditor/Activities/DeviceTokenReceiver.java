@@ -33,7 +33,6 @@ class DeviceTokenReceiver extends BroadcastReceiver {
             Log.d(this.activity.logTag, "onReceive() called with: DEVICE_ID received");
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "error", 0).show();
+        Toast.makeText(this.activity, "error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,7 +38,7 @@ class ExitAppsResponseCallback implements galaxy.photoeditor.remote.ResponseList
                 System.out.println("photo_url -" + link);
                 System.out.println("photo_url -" + icon);
 
-                // Appended together so exitLinks.get(position) matches the grid entry. The lists
+                // Appended together so exitAppLinks.get(position) matches the grid entry. The lists
                 // are not cleared here.
                 AppLists.exitAppIcons.add(icon);
                 AppLists.exitAppNames.add(name);

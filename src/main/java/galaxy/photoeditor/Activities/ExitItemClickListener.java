@@ -17,7 +17,7 @@ class ExitItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position indexes exitLinks, so the grid order must match AppLists' exit lists.
+        // Position indexes exitAppLinks, so the grid order must match AppLists' exit lists.
         Uri marketUri = Uri.parse(AppLists.exitAppLinks.get(position));
 
         Intent marketIntent = new Intent(android.content.Intent.ACTION_VIEW, marketUri);

@@ -11,7 +11,7 @@ class LoadAppsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The callback fills AppLists' main lists and then builds the footer buttons.
+        // The callback fills AppLists' more-app lists and then the grid.
         RemoteRequest.sendRequest("", "galaxy_inofotech_spalsh_1/64", false, new AppsResponseCallback(this));
 
     }

@@ -115,7 +115,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                 // On API 23 and later the permission is checked at runtime. Both checks run, but
                 // only one can match. Request code 5 is handled in onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         pickImage();
                     }
@@ -370,9 +370,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     private void openMoreLink() {
-        // Despite the variable name, this holds a full URL and is parsed directly.
-        String appPackageName = LinkHolder.acLink;
-        Uri uri = Uri.parse(appPackageName);
+        String moreAppsUrl = LinkHolder.acLink;
+        Uri uri = Uri.parse(moreAppsUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(intent);
@@ -413,7 +412,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
             case R.id.share:
                 // Same runtime check as Start, but with request code 2 for sharing.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         shareImage();
                     }

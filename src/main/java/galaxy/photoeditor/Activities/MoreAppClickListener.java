@@ -17,7 +17,7 @@ class MoreAppClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position indexes mainLinks directly, so the grid's items must be in the same order as
+        // Position indexes moreAppLinks directly, so the grid's items must be in the same order as
         // AppLists' main lists.
         Uri marketUri = Uri.parse(AppLists.moreAppLinks.get(position));
 

@@ -17,8 +17,7 @@ class ShowColorPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.colorPanel.setVisibility(0);
-        this.activity.fontPanel.setVisibility(8);
+        this.activity.colorPanel.setVisibility(View.VISIBLE);
+        this.activity.fontPanel.setVisibility(View.GONE);
     }
 }

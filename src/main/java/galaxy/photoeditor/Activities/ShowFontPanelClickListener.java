@@ -16,9 +16,8 @@ class ShowFontPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.fontPanel.setVisibility(0);
-        this.activity.colorPanel.setVisibility(8);
+        this.activity.fontPanel.setVisibility(View.VISIBLE);
+        this.activity.colorPanel.setVisibility(View.GONE);
         ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
     }
 }

@@ -16,9 +16,8 @@ class ShowSoftKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.textInput, 2);
-        // 8 is View.GONE.
-        this.activity.fontPanel.setVisibility(8);
-        this.activity.colorPanel.setVisibility(8);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.textInput, InputMethodManager.SHOW_FORCED);
+        this.activity.fontPanel.setVisibility(View.GONE);
+        this.activity.colorPanel.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package galaxy.photoeditor.Activities;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import galaxy.photoeditor.sticker.StickerView;
@@ -27,9 +28,9 @@ class StickerPickListener implements AdapterView.OnItemClickListener {
         this.activity.selectedSticker = Integer.valueOf(stickerId);
         stickerView.setImageResource(stickerId);
         stickerView.setOperationListener(new StickerOperationHandler(this, stickerView));
-        // Match-parent both ways with gravity 17 (center); these are the params that addView below
-        // applies.
-        android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
+        // These are the params that addView below applies.
+        android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         stickerView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200,
                 Gravity.CENTER));
         this.activity.stickerContainer.addView(stickerView, p);

@@ -1,5 +1,6 @@
 package galaxy.photoeditor.Activities;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,23 +20,22 @@ class TextAlignToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Gravity 5 is RIGHT, 3 is LEFT and 17 is CENTER. Any alignState other than 0, 1 or 2 is
-        // left unchanged.
+        // Any alignState other than 0, 1 or 2 is left unchanged.
         if (this.activity.alignState == 0) {
             this.activity.alignState = 1;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_right));
-            this.activity.textInput.setGravity(5);
-            this.textView.setGravity(5);
+            this.activity.textInput.setGravity(Gravity.RIGHT);
+            this.textView.setGravity(Gravity.RIGHT);
         } else if (this.activity.alignState == 1) {
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_left));
-            this.activity.textInput.setGravity(3);
-            this.textView.setGravity(3);
+            this.activity.textInput.setGravity(Gravity.LEFT);
+            this.textView.setGravity(Gravity.LEFT);
             this.activity.alignState = 2;
         } else if (this.activity.alignState == 2) {
             this.activity.alignState = 0;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_aligncenter));
-            this.activity.textInput.setGravity(17);
-            this.textView.setGravity(17);
+            this.activity.textInput.setGravity(Gravity.CENTER);
+            this.textView.setGravity(Gravity.CENTER);
         }
     }
 }

@@ -72,7 +72,6 @@ public class BrushEraserAdapter extends BaseAdapter {
 		screenWidth = displaymetrics.widthPixels; 
 		// six items per screen width
 		convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth/6, AbsListView.LayoutParams.WRAP_CONTENT));
-		int screenheight = displaymetrics.heightPixels;  
 		lineaireLayout = (LinearLayout) convertView.findViewById(R.id.ll_main);
 		img = (ImageView) convertView.findViewById(R.id.img_editing);
 

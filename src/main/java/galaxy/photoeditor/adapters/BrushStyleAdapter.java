@@ -72,7 +72,6 @@ public class BrushStyleAdapter extends BaseAdapter {
 		// Each cell is a sixth of the screen width; on a 1080 px screen that is 180 px.
 		convertView.setLayoutParams(new AbsListView.LayoutParams(itemWidth/6,
 				AbsListView.LayoutParams.WRAP_CONTENT));
-		int screenHeight = displayMetrics.heightPixels;
 		
 		container = (LinearLayout)convertView.findViewById(R.id.ll_main);
 		imageView = (ImageView) convertView.findViewById(R.id.img_editing);

@@ -66,7 +66,6 @@ public class ExitAppsAdapter extends BaseAdapter {
     	
     	DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         screenWidth =  metrics.widthPixels;
-        int screenHeight =  metrics.heightPixels;
         
         if (convertView == null) {
             // A row is inflated only when none is recycled; the holder keeps its looked-up views.

@@ -1,7 +1,7 @@
 package galaxy.photoeditor.drawing;
 
 /**
- * Called from DrawView.onTouch, including for points it dropped as repeats.
+ * Called from DrawView.onTouch for each point it adds.
  */
 public abstract interface PointListener {
 	public abstract void onPointAdded(DrawPoint point);
