@@ -31,9 +31,9 @@ class BrushSetClickListener implements AdapterView.OnItemClickListener {
         // position has no branch below, in which case the current view stays attached.
         DrawView.frameCount = 0;
         DrawView.animationFrame = 0;
-        Random r2 = new Random();
+        Random random = new Random();
         // Each stroke gets a non-negative random id
-        this.activity.strokeId = Math.abs(r2.nextInt());
+        this.activity.strokeId = Math.abs(random.nextInt());
         // Only positions 0 to 6 have a branch. For any other position the current DrawView and
         // brush bitmaps are kept, and only the counters, selectedBrush and strokeId change.
         if (ImageEditingActivity.selectedBrush == 0) {

@@ -3,7 +3,7 @@ package galaxy.photoeditor.Activities;
 import android.widget.SeekBar;
 
 /**
- * The glow bar: its value goes to setContrastFilter on every change.
+ * The glow bar: its value goes to setGlowFilter on every change.
  */
 class GlowSeekListener implements SeekBar.OnSeekBarChangeListener {
     final ImageEditingActivity activity;
@@ -22,6 +22,6 @@ class GlowSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.setContrastFilter(progress);
+        this.activity.setGlowFilter(progress);
     }
 }

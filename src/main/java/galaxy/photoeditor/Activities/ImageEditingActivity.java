@@ -169,8 +169,8 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
     private ImageView brushClearButton;
     private TextView titleText;
     private ImageViewVignette vignetteView;
-    private SeekBar vignetteSeek1;
-    private SeekBar vignetteSeek2;
+    private SeekBar vignetteIntensitySeek;
+    private SeekBar vignetteFeatherSeek;
     private LinearLayout vignettePanel;
     private LinearLayout footer;
     private LinearLayout effectButton;
@@ -291,10 +291,10 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
 
     private void initVignettePanel() {
         vignettePanel = (LinearLayout) findViewById(R.id.ll_Vignette_Panel);
-        vignetteSeek1 = (SeekBar) findViewById(R.id.seekBar_Vignette1);
-        vignetteSeek2 = (SeekBar) findViewById(R.id.seekBar_Vignette2);
-        vignetteSeek1.setOnSeekBarChangeListener(this);
-        vignetteSeek2.setOnSeekBarChangeListener(this);
+        vignetteIntensitySeek = (SeekBar) findViewById(R.id.seekBar_Vignette1);
+        vignetteFeatherSeek = (SeekBar) findViewById(R.id.seekBar_Vignette2);
+        vignetteIntensitySeek.setOnSeekBarChangeListener(this);
+        vignetteFeatherSeek.setOnSeekBarChangeListener(this);
     }
 
     private void initBottomBar() {
@@ -1588,14 +1588,14 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
     // Crops the bitmap to the bounds of its non-transparent pixels; null if there are none.
     Bitmap cropTransparent(Bitmap bitmap) {
 
-        // imgWidth and imgHeight start at the full size and are lowered to the smallest x and y
-        // holding a pixel with nonzero alpha. largeX and largeY start at -1 and track the largest.
+        // minX and minY start at the full size and are lowered to the smallest x and y
+        // holding a pixel with nonzero alpha. maxX and maxY start at -1 and track the largest.
         // These starting values mean the first visible pixel sets all four.
-        int imgHeight = bitmap.getHeight();
-        int imgWidth = bitmap.getWidth();
+        int minY = bitmap.getHeight();
+        int minX = bitmap.getWidth();
 
-        int largeX = -1;
-        int largeY = -1;
+        int maxX = -1;
+        int maxY = -1;
 
         // This makes one getPixel call per pixel, about 2.07 million calls for a 1080 x 1920
         // bitmap.
@@ -1604,32 +1604,32 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 // Any alpha above 0 counts as content; only fully transparent pixels are trimmed.
                 if (((bitmap.getPixel(x, y) >> 24) & 0xff) > 0) {
 
-                    if (x < imgWidth)
-                        imgWidth = x;
+                    if (x < minX)
+                        minX = x;
 
-                    if (x > largeX)
-                        largeX = x;
+                    if (x > maxX)
+                        maxX = x;
 
-                    if (y < imgHeight)
-                        imgHeight = y;
+                    if (y < minY)
+                        minY = y;
 
-                    if (y > largeY)
-                        largeY = y;
+                    if (y > maxY)
+                        maxY = y;
                 }
             }
         }
 
 
-        // If no visible pixel is found, largeX stays -1, which is below imgWidth, so the method
+        // If no visible pixel is found, maxX stays -1, which is below minX, so the method
         // returns null for an all-transparent input.
-        if (largeX < imgWidth || largeY < imgHeight)
+        if (maxX < minX || maxY < minY)
             return null;
 
 
         // The bounds are inclusive, hence the + 1: visible columns 10..99 give a width of 90. A
         // bitmap with no transparent border keeps its full size.
-        bitmap = Bitmap.createBitmap(bitmap, imgWidth, imgHeight, largeX
-                - imgWidth + 1, largeY - imgHeight + 1);
+        bitmap = Bitmap.createBitmap(bitmap, minX, minY, maxX
+                - minX + 1, maxY - minY + 1);
 
         return bitmap;
     }
@@ -1639,7 +1639,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
      * image as it is, and 128 roughly halves every channel. This replaces any colour filter
      * already on previewView.
      */
-    public void setContrastFilter(float value) {
+    public void setGlowFilter(float value) {
         ColorMatrix cMatrix = new ColorMatrix();
         cMatrix.set(new float[]{value / 255, 0, 0, 0, 0,
                 0, value / 255, 0, 0, 0,
@@ -1689,7 +1689,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 0, 0, blue / 255f, 0, 0, // Blue
                 0, 0, 0, 1, 0});
         // This replaces any colour filter already on previewView, including one set by
-        // setContrastFilter.
+        // setGlowFilter.
         previewView.setColorFilter(new ColorMatrixColorFilter(cm));
     }
 
@@ -1821,7 +1821,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
             // Save renders mainLayout as it is shown, after drawView's touch flag has been
             // cleared.
             case R.id.iv_Save:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 loadInterstitialAd();
                 shareImage();
                 break;
@@ -1839,7 +1839,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.iv_bright:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 editStateListener.onEditCleared();
                 adjustListPanel.setVisibility(View.VISIBLE);
@@ -2191,7 +2191,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.clear_magic:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 // DrawView.animationFrame is static, so resetting it here also affects the next
                 // DrawView.
@@ -2206,7 +2206,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Effect:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Effect");
                 magicContainer.setVisibility(View.GONE);
@@ -2222,7 +2222,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Crop:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Crop");
                 magicContainer.setVisibility(View.GONE);
@@ -2239,7 +2239,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 resetPanels("Magic Brush");
                 // This is the only tool that sets drawView's touch flag to "true"; every other
                 // tool switch sets it to "false".
-                drawView.setIs_touch("true");
+                drawView.setTouchEnabled("true");
                 magicContainer.setVisibility(View.VISIBLE);
                 stickerContainer.setVisibility(View.GONE);
                 overlayImage.setVisibility(View.GONE);
@@ -2252,7 +2252,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Adjust:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Adjust");
                 magicContainer.setVisibility(View.GONE);
@@ -2268,7 +2268,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Text:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 // Text and sticker keep the footer, back and save buttons showing instead of the
                 // bottom bar, because the dialog does the editing.
@@ -2284,7 +2284,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Sticker:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Photo Editor");
                 magicContainer.setVisibility(View.GONE);
@@ -2298,7 +2298,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Frame:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Frame");
                 magicContainer.setVisibility(View.GONE);
@@ -2309,7 +2309,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 bottomBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_Blur:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Blur");
                 magicContainer.setVisibility(View.GONE);
@@ -2340,7 +2340,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Hdr:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("HDR");
                 magicContainer.setVisibility(View.GONE);
@@ -2354,7 +2354,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Vignette:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Vignette");
                 magicContainer.setVisibility(View.GONE);
@@ -2375,7 +2375,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Overlay:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Overlay");
                 magicContainer.setVisibility(View.GONE);
@@ -2386,7 +2386,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 break;
 
             case R.id.ll_Brush:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 resetPanels("Brush");
                 magicContainer.setVisibility(View.GONE);
@@ -2472,7 +2472,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 previewView.setVisibility(View.VISIBLE);
                 vignetteView.setVisibility(View.GONE);
                 compareView.setVisibility(View.GONE);
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 magicContainer.removeView(drawView);
                 setFilterKey("none");
                 blurContainer.setVisibility(View.GONE);
@@ -2496,7 +2496,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 mainImageContainer.addView(brushCanvas);
                 break;
             case R.id.iv_Ok:
-                drawView.setIs_touch("false");
+                drawView.setTouchEnabled("false");
                 // Hiding the sticker layer before the capture keeps stickers out of mainBitmap. It
                 // is made visible again once the capture is done.
                 stickerContainer.setVisibility(View.GONE);
@@ -2557,11 +2557,11 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         // Only changes made by the user are handled; programmatic setProgress calls are ignored.
         if (b) {
-            if (seekBar.getId() == vignetteSeek1.getId()) {
+            if (seekBar.getId() == vignetteIntensitySeek.getId()) {
                 // On a 0..100 bar, intensity maps 0 to -100, 50 to 0 and 100 to 100.
                 vignetteView.setVignetteIntensity(progress * 2 - 100);
             } else {
-                // Every bar other than vignetteSeek1 is treated as the feather bar; only the two
+                // Every bar other than vignetteIntensitySeek is treated as the feather bar; only the two
                 // vignette bars register this activity as their listener. Feather runs 0..1, so
                 // progress 25 gives 0.25.
                 vignetteView.setVignetteFeather(progress / 100f);

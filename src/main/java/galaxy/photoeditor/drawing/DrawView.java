@@ -48,10 +48,10 @@ public class DrawView extends View implements View.OnTouchListener {
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		Iterator localIterator = points.iterator();
+		Iterator iterator = points.iterator();
 		DrawPoint p;
-		while (localIterator.hasNext()) {
-			p = (DrawPoint) localIterator.next();
+		while (iterator.hasNext()) {
+			p = (DrawPoint) iterator.next();
 			p.draw(canvas);
 			Log.d("DrawView", "pointcount: " + points.size());
 		}
@@ -119,7 +119,7 @@ public class DrawView extends View implements View.OnTouchListener {
 	/**
 	 * Only the exact string "true" attaches the listener, and any other value detaches it.
 	 */
-	public void setIs_touch(String isTouch) {
+	public void setTouchEnabled(String isTouch) {
 		touchFlag = isTouch;
 		if (isTouch.equals("true")) {
 			this.setOnTouchListener(this);
