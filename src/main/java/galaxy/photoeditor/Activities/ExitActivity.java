@@ -36,8 +36,7 @@ public class ExitActivity extends android.support.v7.app.AppCompatActivity {
         AppLists.exitAppNames.clear();
         AppLists.exitAppIcons.clear();
         AppLists.exitAppLinks.clear();
-        Thread thread = new Thread(new LoadExitAppsRunnable(this));
-        thread.start();
+        new Thread(new LoadExitAppsRunnable(this)).start();
     }
 
     /**

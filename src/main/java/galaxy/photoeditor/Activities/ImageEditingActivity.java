@@ -416,8 +416,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         // The saturation factor is (18 + progress) / 256. The start value 237 gives 255/256, which
         // is almost no change. Progress 0 gives 18/256 ≈ 0.07, nearly grey, and the maximum 475
         // gives 493/256 ≈ 1.93.
-        float saturation = (float) (18 + saturateSeek.getProgress());
-        saturation = saturation / 256;
+        float saturation = (18 + saturateSeek.getProgress()) / 256f;
         // The raw bar positions are stored, not the derived factors, so AdjustValues stays in bar
         // units (65, 0 and 237 at start).
         AdjustValues.brightnessValue = brightSeek.getProgress();
@@ -780,8 +779,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
      * Hue is in degrees 0..360; saturation and value are in 0..1. Alpha is always 255.
      */
     public static int toColorHsv(float hue, float saturation, float value) {
-        int finalColor = Color.HSVToColor(255, new float[]{hue, saturation, value});
-        return finalColor;
+        return Color.HSVToColor(255, new float[]{hue, saturation, value});
     }
 
     /**
@@ -790,9 +788,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
      * when the range is wide enough for max - min + 1 to overflow.
      */
     public static int randomInt(int min, int max) {
-        Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -1041,8 +1037,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
             Toast.makeText(this, "Unable to save the image", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent = new Intent(this, ShareActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, ShareActivity.class));
     }
 
     /**
@@ -1231,10 +1226,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
             }
             // The media scanner is notified only after the stream has been flushed and closed
             // without an exception.
-            Intent intent = new Intent(
-                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(file));
-            sendBroadcast(intent);
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
             file.delete();
@@ -1298,8 +1290,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
         fontPanel = (LinearLayout) d.findViewById(R.id.lyfontlist);
         fontPanel.setVisibility(View.GONE);
         fontGrid = (GridView) d.findViewById(R.id.gvfontlist);
-        FontAdapter fontAdapter = new FontAdapter(this, fontFiles);
-        fontGrid.setAdapter(fontAdapter);
+        fontGrid.setAdapter(new FontAdapter(this, fontFiles));
         fontGrid.setOnItemClickListener(new FontPickListener(this, previewText));
         colorPanel = (LinearLayout) d.findViewById(R.id.lycolorlist);
         colorPanel.setVisibility(View.GONE);
@@ -1628,10 +1619,8 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
 
         // The bounds are inclusive, hence the + 1: visible columns 10..99 give a width of 90. A
         // bitmap with no transparent border keeps its full size.
-        bitmap = Bitmap.createBitmap(bitmap, minX, minY, maxX
+        return Bitmap.createBitmap(bitmap, minX, minY, maxX
                 - minX + 1, maxY - minY + 1);
-
-        return bitmap;
     }
 
     /**
@@ -1645,8 +1634,7 @@ public class ImageEditingActivity extends android.support.v7.app.AppCompatActivi
                 0, value / 255, 0, 0, 0,
                 0, 0, value / 255, 0, 0,
                 0, 0, 0, 1, 0});
-        ColorMatrixColorFilter cf = new ColorMatrixColorFilter(cMatrix);
-        previewView.setColorFilter(cf);
+        previewView.setColorFilter(new ColorMatrixColorFilter(cMatrix));
     }
 
     @Override

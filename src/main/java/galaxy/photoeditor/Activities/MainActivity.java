@@ -223,8 +223,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("image/*");
 
-        String shareBody = LinkHolder.appLink;
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, LinkHolder.appLink);
 
         sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file));
         MainActivity.this.startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
@@ -263,10 +262,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                         // editor is not opened.
                         LinkHolder.loadedBitmap = Media.getBitmap(
                                 getContentResolver(), selectedImage);
-                        Intent modeIntent = new Intent(
+                        startActivity(new Intent(
                                 MainActivity.this,
-                                ImageEditingActivity.class);
-                        startActivity(modeIntent);
+                                ImageEditingActivity.class));
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(this, "Unable to open the image", Toast.LENGTH_SHORT).show();
@@ -370,8 +368,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     private void openMoreLink() {
-        String moreAppsUrl = LinkHolder.acLink;
-        Uri uri = Uri.parse(moreAppsUrl);
+        Uri uri = Uri.parse(LinkHolder.acLink);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(intent);
@@ -396,13 +393,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         AppLists.moreAppNames.clear();
         AppLists.moreAppIcons.clear();
         AppLists.moreAppLinks.clear();
-        Thread thread = new Thread(new LoadAppsRunnable(this));
-        thread.start();
+        new Thread(new LoadAppsRunnable(this)).start();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intent intent;
         // Returns true for every item, including ones not listed here.
         switch (item.getItemId()) {
 
@@ -433,8 +428,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 break;
 
             case R.id.privacy_policy:
-                intent = new Intent(this, PrivacyPolicyActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, PrivacyPolicyActivity.class));
                 break;
         }
 

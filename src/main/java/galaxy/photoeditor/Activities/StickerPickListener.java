@@ -25,7 +25,7 @@ class StickerPickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StickerView stickerView = new StickerView(this.activity);
         int stickerId = ((Integer) this.activity.stickerItems.get(position)).intValue();
-        this.activity.selectedSticker = Integer.valueOf(stickerId);
+        this.activity.selectedSticker = stickerId;
         stickerView.setImageResource(stickerId);
         stickerView.setOperationListener(new StickerOperationHandler(this, stickerView));
         // These are the params that addView below applies.

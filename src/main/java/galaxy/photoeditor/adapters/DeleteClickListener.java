@@ -26,7 +26,6 @@ class DeleteClickListener implements View.OnClickListener {
         builder.setNegativeButton("CANCEL",
                                new CancelDeleteListener(DeleteClickListener.this));
 
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 }

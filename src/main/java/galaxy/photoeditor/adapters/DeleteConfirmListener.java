@@ -19,12 +19,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        File imagesFolder = new File(
+        File imageFile = new File(
     			(String)parent.gallery.paths.get(
     					parent.position));
     	// The row is removed from the list even when the file is already gone, but kept when the
     	// file cannot be deleted.
-    	if (imagesFolder.exists() && !imagesFolder.delete()) {
+    	if (imageFile.exists() && !imageFile.delete()) {
 		    Toast.makeText(parent.gallery.activity, "Unable to delete the image", Toast.LENGTH_LONG).show();
 		    return;
 		}
@@ -34,7 +34,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     	// Tells the media scanner about the path so its index can drop the deleted file.
     	parent.gallery.activity.sendBroadcast(new Intent(
     			Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.fromFile(new File(imagesFolder + ""))));
+                Uri.fromFile(imageFile)));
 
     	// Rebinding gives every row listeners with its new position.
     	parent.gallery.notifyDataSetChanged();

@@ -25,31 +25,30 @@ class GalleryPreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	    Dialog Custompreview = new Dialog(gallery.activity, android.R.style.Theme_Translucent);
+    	    Dialog previewDialog = new Dialog(gallery.activity, android.R.style.Theme_Translucent);
 	        DisplayMetrics metrics = new DisplayMetrics();
 	    	gallery.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	    	
-	    	// The 1.0 factor keeps the full screen size.
-	    	int screenHeight = (int) (metrics.heightPixels * 1.0);
-		    int screenWidth = (int) (metrics.widthPixels * 1.0);
+	    	int screenHeight = metrics.heightPixels;
+		    int screenWidth = metrics.widthPixels;
 	    	        
-	        Custompreview.requestWindowFeature(Window.FEATURE_NO_TITLE);
-	        Custompreview.getWindow().setFlags(
+	        previewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+	        previewDialog.getWindow().setFlags(
 	                WindowManager.LayoutParams.FLAG_FULLSCREEN,
 	                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-	        Custompreview.setContentView(R.layout.layout_fullscreen_image);
-	        Custompreview.getWindow().setLayout(screenWidth, screenHeight);
+	        previewDialog.setContentView(R.layout.layout_fullscreen_image);
+	        previewDialog.getWindow().setLayout(screenWidth, screenHeight);
 	
 	        // A tap outside the image closes the preview.
-	        Custompreview.setCanceledOnTouchOutside(true);
+	        previewDialog.setCanceledOnTouchOutside(true);
 	        
-	        ImageView theImage = (ImageView) Custompreview.findViewById(R.id.imgDisplay);
-            theImage.setClipToOutline(true);
+	        ImageView imageView = (ImageView) previewDialog.findViewById(R.id.imgDisplay);
+            imageView.setClipToOutline(true);
 	        // The image is looked up in LinkHolder.imageUris by position, not in the adapter's
 	        // paths.
-	        theImage.setImageURI(Uri.parse((String) LinkHolder.imageUris.get(position)));
+	        imageView.setImageURI(Uri.parse(LinkHolder.imageUris.get(position)));
 	
-	        Custompreview.show();
+	        previewDialog.show();
         
     }
 

@@ -100,6 +100,6 @@ public class zj implements com.google.android.gms.clearcut.h {
    static {
       a = new Object();
       c = new zu();
-      d = TimeUnit.MILLISECONDS.convert((long)2, TimeUnit.MINUTES);
+      d = TimeUnit.MILLISECONDS.convert(2L, TimeUnit.MINUTES);
    }
 }

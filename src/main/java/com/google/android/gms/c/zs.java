@@ -63,8 +63,6 @@ final class zs extends zr {
    @Override
    public String toString() {
       String event = String.valueOf(this.d);
-      // The capacity adds 12 for "MethodImpl(" (11) plus ")" (1). For the event text "null", that
-      // gives 16.
-      return (new StringBuilder(String.valueOf(event).length() + 12)).append("MethodImpl(").append(event).append(")").toString();
+      return "MethodImpl(" + event + ")";
    }
 }
