@@ -51,7 +51,7 @@ public class zj implements com.google.android.gms.clearcut.h {
    }
 
    // Time from which the managed client may be disconnected by the idle task.
-   static long access$400(zj logger) {
+   static long idleSince(zj logger) {
       return 0L;
    }
 

@@ -14,7 +14,7 @@ class zk implements Runnable {
       synchronized(this.a.g) {
          // The check, disconnect and reset of k happen under g as one step. Clearing k means a
          // client is disconnected once.
-         if(a.e.b() >= zj.access$400(a) && this.a.k != null) {
+         if(a.e.b() >= zj.idleSince(a) && this.a.k != null) {
             Log.i("ClearcutLoggerApiImpl", "disconnect managed GoogleApiClient");
             a.k.c();
             a.k = null;
