@@ -24,7 +24,7 @@ public class BrushEraserAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater inflater;
 	private int screenWidth;
-	private LinearLayout lineaireLayout;
+	private LinearLayout container;
 	ImageView img;
 	private int selectedPosition;
 	
@@ -72,7 +72,7 @@ public class BrushEraserAdapter extends BaseAdapter {
 		screenWidth = displaymetrics.widthPixels; 
 		// six items per screen width
 		convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth/6, AbsListView.LayoutParams.WRAP_CONTENT));
-		lineaireLayout = (LinearLayout) convertView.findViewById(R.id.ll_main);
+		container = (LinearLayout) convertView.findViewById(R.id.ll_main);
 		img = (ImageView) convertView.findViewById(R.id.img_editing);
 
 		int drawableBitmap = (Integer) items.get(position);
@@ -86,9 +86,9 @@ public class BrushEraserAdapter extends BaseAdapter {
 		if (position == selectedPosition) {
 			// The else branch matters because convertView may be a recycled cell that is still
 			// highlighted.
-			lineaireLayout.setBackgroundResource(R.drawable.rect_shape);
+			container.setBackgroundResource(R.drawable.rect_shape);
 		 } else {
-			 lineaireLayout.setBackgroundResource(0);
+			 container.setBackgroundResource(0);
 		 }
 		return convertView;
 	}

@@ -70,20 +70,20 @@ public class EffectAdapter extends BaseAdapter {
 		}
 		
 
-		LinearLayout lineaireLayout = (LinearLayout) convertView.findViewById(R.id.ll_main);
+		LinearLayout itemLayout = (LinearLayout) convertView.findViewById(R.id.ll_main);
 		ImageView effectImg = (ImageView) convertView.findViewById(R.id.effect_img);
-		TextView effect_name = (TextView) convertView.findViewById(R.id.effect_name);
+		TextView effectName = (TextView) convertView.findViewById(R.id.effect_name);
 		
 		int drawable = ((EffectItem) effects.get(position)).getImageResource();
-		String effectstitle = ((EffectItem) effects.get(position)).getTitle();
+		String effectTitle = ((EffectItem) effects.get(position)).getTitle();
 		
 		// highlight the selected item
 		if (position == selectedPosition) {
-			lineaireLayout.setBackgroundResource(R.drawable.rect_shape);
+			itemLayout.setBackgroundResource(R.drawable.rect_shape);
 		 } else {
 			 // Resource 0 clears the background, which a recycled view may still carry from the
 			 // selected row.
-			 lineaireLayout.setBackgroundResource(0);
+			 itemLayout.setBackgroundResource(0);
 		 }
 		
 		// each list position has its own preview effect
@@ -132,7 +132,7 @@ public class EffectAdapter extends BaseAdapter {
 				drawable);
 		effectImg.setImageBitmap(bm);
 		
-		effect_name.setText(effectstitle);
+		effectName.setText(effectTitle);
 		return convertView;
 	}
 

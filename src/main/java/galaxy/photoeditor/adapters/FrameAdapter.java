@@ -63,22 +63,22 @@ public class FrameAdapter extends BaseAdapter {
 		}
 		
 
-		FrameLayout lineaireLayout = (FrameLayout) convertView.findViewById(R.id.fram_layout);
-		ImageView framImg = (ImageView) convertView.findViewById(R.id.img_frm);
+		FrameLayout itemLayout = (FrameLayout) convertView.findViewById(R.id.fram_layout);
+		ImageView frameImage = (ImageView) convertView.findViewById(R.id.img_frm);
 		
 		int drawable = ((ResourceItem) items.get(position)).getImageResource();
 
 		// Decodes the full resource on every bind, without BitmapFactory options.
 		Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
 				drawable);
-		framImg.setImageBitmap(bm);
+		frameImage.setImageBitmap(bm);
 		
 		// highlight the selected item
 		if (position == selectedPosition) {
-			lineaireLayout.setBackgroundResource(R.drawable.rect_shape);
+			itemLayout.setBackgroundResource(R.drawable.rect_shape);
 		 } else {
 			 // Clears a highlight that a recycled view may keep from another position.
-			 lineaireLayout.setBackgroundResource(0);
+			 itemLayout.setBackgroundResource(0);
 		 }
 
 		return convertView;

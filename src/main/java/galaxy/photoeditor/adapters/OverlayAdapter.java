@@ -65,22 +65,22 @@ public class OverlayAdapter extends BaseAdapter {
 		}
 		
 
-		FrameLayout lineaireLayout = (FrameLayout) convertView.findViewById(R.id.fram_layout);
-		ImageView overslayImg = (ImageView) convertView.findViewById(R.id.img_frm);
+		FrameLayout itemLayout = (FrameLayout) convertView.findViewById(R.id.fram_layout);
+		ImageView overlayImage = (ImageView) convertView.findViewById(R.id.img_frm);
 		
 		int drawable = ((ResourceItem) items.get(position)).getImageResource();
 
 		// Decoded on each bind with no options and no cache.
 		Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
 				drawable);
-		overslayImg.setImageBitmap(bm);
+		overlayImage.setImageBitmap(bm);
 		
 		// highlight the selected item
 		if (position == selectedPosition) {
-			lineaireLayout.setBackgroundResource(R.drawable.rect_shape);
+			itemLayout.setBackgroundResource(R.drawable.rect_shape);
 		 } else {
 			 // Resets the background so a reused view does not keep the highlight.
-			 lineaireLayout.setBackgroundResource(0);
+			 itemLayout.setBackgroundResource(0);
 		 }
 
 		return convertView;
